@@ -1,0 +1,9 @@
+package app.billing;
+
+import common.BillingBaseTask;
+
+/**
+ * Declares no members; its behavior comes entirely from BillingBaseTask.
+ */
+public final class BillingRetryHandler extends BillingBaseTask {
+}

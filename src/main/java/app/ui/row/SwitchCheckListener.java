@@ -1,0 +1,54 @@
+package app.ui.row;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.ixvabex.impview.SwitchButton;
+
+import app.dialog.TransportBackend;
+import app.worktimer.WorkTimerStore;
+import settings.SettingsPreferences;
+
+public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final View target;
+
+    /**
+     * kind 0 requires a SwitchButton target and any other value requires a Chip; a mismatch fails
+     * with ClassCastException on the first event.
+     */
+    public SwitchCheckListener(View view, int i) {
+        this.kind = i;
+        this.target = view;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (this.kind) {
+            case 0:
+                SwitchButton switchButton = (SwitchButton) this.target;
+                ValueChangeListener valueChangeListener = switchButton.valueChangeListener;
+                if (valueChangeListener != null) {
+                    // Stores the switch's own value rather than isChecked; apply() writes
+                    // asynchronously.
+                    boolean booleanValue = switchButton.getBooleanValue();
+                    // Assumes the listener is a TransportBackend whose payload is a
+                    // SettingsPreferences; any other type throws here.
+                    SettingsPreferences settingsPreferences = (SettingsPreferences) ((TransportBackend) valueChangeListener).payload;
+                    ((SharedPreferences) ((WorkTimerStore) settingsPreferences.store).target).edit().putBoolean("calendar_descending", booleanValue).apply();
+                    return;
+                }
+                return;
+            default:
+                // Forwards the event unchanged; does nothing when the chip holds no listener.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) this.target).v;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,372 @@
+package com.ixvabex.impview.state;
+
+import app.reports.ReportsFragment;
+import reports.ReportsModel;
+import app.reports.TimerRowBinder;
+import app.reports.TimerRowViews;
+
+import Q3.e_2;
+
+import android.graphics.BlendMode;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.r_2;
+
+import theme.ColorResolver;
+
+import app.timers.DateUtils;
+import app.timers.ReportData;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.gms.internal.ads.CF;
+import com.google.android.gms.internal.play_billing.n0_2;
+
+import java.text.DecimalFormat;
+import java.text.Format;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Every entry in listeners must be a TimerRowViews; refresh casts each one.
+ */
+public abstract class Model {
+    public final ArrayList listeners = new ArrayList<>(0);
+
+    // Rebuilds every registered view set: rows, filter icon tint, pie chart and date range.
+    public final void refresh() {
+        for (int i = 0; i < this.listeners.size(); i++) {
+            TimerRowViews views = (TimerRowViews) listeners.get(i);
+            ReportsModel report = views.timer;
+            ReportsFragment fragment = views.fragment;
+            e_2.e(fragment, "this$0");
+            // With no sessions the root view shows and the scroll view hides; the old rows and
+            // chart are left as they were.
+            if (!((List) report.sessions).isEmpty()) {
+                views.root.setVisibility(View.GONE);
+                views.scrollView.setVisibility(View.VISIBLE);
+                View container = views.container;
+                ((ViewGroup) container).removeAllViews();
+                for (ReportData data : (Iterable<ReportData>) report.sessions) {
+                    e_2.e(data, "data");
+                    TimerRowBinder innerBinder = new TimerRowBinder(2131427394, data);
+                    // The inflater is created once and kept in fragment.W for later rows and
+                    // passes.
+                    LayoutInflater inflater = fragment.W;
+                    if (fragment.W == null) {
+                        inflater = fragment.z(null);
+                        fragment.W = inflater;
+                    }
+                    // Inflated with no parent, so the margins and height are set from code below.
+                    View view = inflater.inflate(2131427394, null, false);
+                    innerBinder.bind(view);
+
+                    // 16 on both sides, 8 above and below; neighbouring rows each add 8, so rows
+                    // end up 16 apart.
+                    int margin = n0_2.o(16);
+                    ViewGroup.MarginLayoutParams endParams = n0_2.K(view);
+                    if (endParams != null) {
+                        endParams.setMarginEnd(margin);
+                    }
+                    ViewGroup.MarginLayoutParams startParams = n0_2.K(view);
+                    if (startParams != null) {
+                        startParams.setMarginStart(margin);
+                    }
+
+                    int vMargin = n0_2.o(8);
+                    ViewGroup.MarginLayoutParams topParams = n0_2.K(view);
+                    if (topParams != null) {
+                        topParams.topMargin = vMargin;
+                    }
+                    ViewGroup.MarginLayoutParams bottomParams = n0_2.K(view);
+                    if (bottomParams != null) {
+                        bottomParams.bottomMargin = vMargin;
+                    }
+
+                    ViewGroup.MarginLayoutParams heightParams = n0_2.K(view);
+                    if (heightParams != null) {
+                        heightParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    }
+                    n0_2.O(view, -1);
+
+                    ((ViewGroup) container).addView(view);
+                }
+                int color;
+                // The filter icon takes a different theme color while the filter is active.
+                if (!fragment.getReportsModel().filter.active) {
+                    color = ColorResolver.resolveColor(fragment.K(), 2130903323);
+                } else {
+                    color = ColorResolver.resolveColor(fragment.K(), 2130903305);
+                }
+                View fragmentView = fragment.R;
+                Toolbar toolbar;
+                MenuItem item = null;
+                Menu menu = null;
+                if (fragmentView != null && (toolbar = (Toolbar) fragmentView.findViewById(2131231253)) != null) {
+                    menu = toolbar.getMenu();
+                }
+                if (menu != null) {
+                    item = menu.findItem(2131230780);
+                }
+                if (item != null) {
+                    Drawable icon = item.getIcon();
+                    if (icon != null) {
+                        // mutate gives this icon its own state, so the tint does not spread to
+                        // other drawables sharing it.
+                        icon.mutate();
+                        int version = Build.VERSION.SDK_INT;
+                        // BlendMode color filters need API 29; older releases use the PorterDuff
+                        // overload.
+                        if (version >= 29) {
+                            CF.w();
+                            icon.setColorFilter(CF.d(color, BlendMode.SRC_ATOP));
+                        } else {
+                            icon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                        }
+                    }
+                }
+                PieChart chart = views.pieChart;
+                // The chart is built from fragment.getReportsModel().sessions, while the rows
+                // above come from views.timer.sessions.
+                Object reportDataList = fragment.getReportsModel().sessions;
+                long total = 0L;
+                for (ReportData data : (Iterable<ReportData>) reportDataList) {
+                    total += data.duration;
+                }
+                Collection reportDataCollection = (Collection) reportDataList;
+                ArrayList pieEntries = new ArrayList(reportDataCollection.size());
+                for (ReportData data : (Iterable<ReportData>) reportDataList) {
+                    // Each slice is a percentage of the summed duration, e.g. durations 30 and 90
+                    // give 25 and 75. If every duration is 0, total is 0 and each value is NaN.
+                    float percentage = data.duration * 100.0f / total;
+                    T0.e_2 entry = new T0.e_2();
+                    entry.o = null;
+                    entry.n = percentage;
+                    entry.p = 0.0f;
+                    entry.q = data.label;
+                    pieEntries.add(entry);
+                }
+                T0.d_2 dataSet = new T0.d_2();
+                dataSet.a = null;
+                dataSet.b = null;
+                dataSet.c = "DataSet";
+                dataSet.d = 1;
+                dataSet.e = true;
+                dataSet.g = 3;
+                dataSet.h = Float.NaN;
+                dataSet.i = Float.NaN;
+                dataSet.j = true;
+                Z0.b_2 formatter = new Z0.b_2(0);
+                dataSet.k = formatter;
+                dataSet.l = 17.0f;
+                dataSet.m = true;
+                dataSet.a = new ArrayList();
+                dataSet.b = new ArrayList();
+                dataSet.a.add(Integer.valueOf(Color.rgb(140, 234, 255)));
+                dataSet.b.add(-16777216);
+                dataSet.c = "";
+                // Starting from the float extremes lets the first entry set both bounds.
+                dataSet.o = -3.4028235E38f;
+                dataSet.p = Float.MAX_VALUE;
+                dataSet.q = -3.4028235E38f;
+                dataSet.r = Float.MAX_VALUE;
+                dataSet.n = pieEntries;
+                if (!pieEntries.isEmpty()) {
+                    dataSet.o = -3.4028235E38f;
+                    dataSet.p = Float.MAX_VALUE;
+                    dataSet.q = -3.4028235E38f;
+                    dataSet.r = Float.MAX_VALUE;
+                    Iterator it = pieEntries.iterator();
+                    while (it.hasNext()) {
+                        // After this loop o holds the largest percentage and p the smallest; q and
+                        // r keep their start values.
+                        T0.b_2 entry2 = (T0.e_2) it.next();
+                        if (entry2 != null) {
+                            float val = entry2.n;
+                            if (val >= dataSet.p) {
+                                if (val > dataSet.o) {
+                                    dataSet.o = val;
+                                }
+                            } else {
+                                dataSet.p = val;
+                                if (val > dataSet.o) {
+                                    dataSet.o = val;
+                                }
+                            }
+                        }
+                    }
+                }
+                dataSet.s = 18.0f;
+                dataSet.t = 1;
+                dataSet.u = 1;
+                dataSet.v = -16777216;
+                dataSet.w = 1.0f;
+                dataSet.x = 75.0f;
+                dataSet.y = 0.3f;
+                dataSet.z = 0.4f;
+                dataSet.A = true;
+                // Colors are added in session order, the same order as the entries, so slice i
+                // takes session i's color.
+                ArrayList colors = new ArrayList(reportDataCollection.size());
+                for (ReportData data : (Iterable<ReportData>) reportDataList) {
+                    int categoryColor = D.b_2.a(fragment.K(), data.colorRes);
+                    colors.add(categoryColor);
+                }
+                dataSet.a = colors;
+                dataSet.l = Z0.e_2.a(12.0f);
+                // Cleared and refilled so b holds exactly one value.
+                dataSet.b.clear();
+                dataSet.b.add(-16777216);
+                T0.a_2 chartData = new T0.c_2();
+                chartData.a = -3.4028235E38f;
+                chartData.b = Float.MAX_VALUE;
+                chartData.c = -3.4028235E38f;
+                chartData.d = Float.MAX_VALUE;
+                chartData.e = -3.4028235E38f;
+                chartData.f = Float.MAX_VALUE;
+                chartData.g = -3.4028235E38f;
+                chartData.h = Float.MAX_VALUE;
+                ArrayList dataSets = new ArrayList();
+                dataSets.add(dataSet);
+                chartData.i = dataSets;
+                chartData.a = -3.4028235E38f;
+                chartData.b = Float.MAX_VALUE;
+                chartData.c = -3.4028235E38f;
+                chartData.d = Float.MAX_VALUE;
+                // Combines bounds across all sets; with the single set here they equal dataSet's
+                // o, p, q and r.
+                Iterator dataSetIt = dataSets.iterator();
+                while (dataSetIt.hasNext()) {
+                    T0.d_2 currentSet = (T0.d_2) dataSetIt.next();
+                    float val = chartData.a;
+                    float setMax = currentSet.o;
+                    if (val < setMax) chartData.a = setMax;
+                    float minVal = chartData.b;
+                    float setMin = currentSet.p;
+                    if (minVal > setMin) chartData.b = setMin;
+                    float maxVal = chartData.c;
+                    float setMaxVal = currentSet.q;
+                    if (maxVal < setMaxVal) chartData.c = setMaxVal;
+                    float minVal2 = chartData.d;
+                    float setMinVal = currentSet.r;
+                    if (minVal2 > setMinVal) chartData.d = setMinVal;
+                    int axis = currentSet.d;
+                    // dataSet.d is 1, so only e and f get values here; g and h keep their start
+                    // values.
+                    if (axis == 1) {
+                        if (chartData.e < setMax) chartData.e = setMax;
+                        if (chartData.f > setMin) chartData.f = setMin;
+                    } else {
+                        if (chartData.g < setMax) chartData.g = setMax;
+                        if (chartData.h > setMin) chartData.h = setMin;
+                    }
+                }
+                // Reset, then rebuilt below only from sets whose d is 1 (e, f) or 2 (g, h).
+                chartData.e = -3.4028235E38f;
+                chartData.f = Float.MAX_VALUE;
+                chartData.g = -3.4028235E38f;
+                chartData.h = Float.MAX_VALUE;
+                Iterator setIt = dataSets.iterator();
+                T0.d_2 leftSet = null;
+                while (setIt.hasNext()) {
+                    T0.d_2 set = (T0.d_2) setIt.next();
+                    if (set.d == 1) {
+                        leftSet = set;
+                        break;
+                    }
+                }
+                if (leftSet != null) {
+                    chartData.e = leftSet.o;
+                    chartData.f = leftSet.p;
+                    Iterator dataSetIt2 = dataSets.iterator();
+                    while (dataSetIt2.hasNext()) {
+                        T0.d_2 currentSet = (T0.d_2) dataSetIt2.next();
+                        if (currentSet.d == 1) {
+                            float minVal3 = currentSet.p;
+                            if (minVal3 < chartData.f) chartData.f = minVal3;
+                            float maxVal3 = currentSet.o;
+                            if (maxVal3 > chartData.e) chartData.e = maxVal3;
+                        }
+                    }
+                }
+                Iterator setIt2 = dataSets.iterator();
+                T0.d_2 rightSet = null;
+                while (setIt2.hasNext()) {
+                    T0.d_2 set = (T0.d_2) setIt2.next();
+                    if (set.d == 2) {
+                        rightSet = set;
+                        break;
+                    }
+                }
+                // No set here has d == 2, so g and h stay at the float extremes.
+                if (rightSet != null) {
+                    chartData.g = rightSet.o;
+                    chartData.h = rightSet.p;
+                    Iterator dataSetIt3 = dataSets.iterator();
+                    while (dataSetIt3.hasNext()) {
+                        T0.d_2 currentSet = (T0.d_2) dataSetIt3.next();
+                        if (currentSet.d == 2) {
+                            float minVal3 = currentSet.p;
+                            if (minVal3 < chartData.h) chartData.h = minVal3;
+                            float maxVal3 = currentSet.o;
+                            if (maxVal3 > chartData.g) chartData.g = maxVal3;
+                        }
+                    }
+                }
+                U0.b_2 decimalFormatter = new U0.b_2();
+                // E.g. 1234.56 becomes "1,234.6" and 25 becomes "25.0".
+                decimalFormatter.a = new DecimalFormat("###,###,##0.0");
+                decimalFormatter.b = chart;
+                // Runs after chartData.i is filled, so every set gets the formatter.
+                Iterator dataSetIt4 = chartData.i.iterator();
+                while (dataSetIt4.hasNext()) {
+                    T0.d_2 set = (T0.d_2) dataSetIt4.next();
+                    set.f = decimalFormatter;
+                }
+                chart.setData(chartData);
+                chart.getLegend().a = false;
+                // Redraws so the new data shows.
+                chart.invalidate();
+                long startValue = report.getRange().start;
+                long endValue = report.getRange().end;
+
+                SimpleDateFormat timeFormat = DateUtils.timeFormat;
+
+                Format dateFormat = DateUtils.dateFormat;
+
+                // totalText shows "start - end", both sides in DateUtils.dateFormat.
+                String formattedStart = dateFormat.format(Long.valueOf(startValue));
+
+                formattedStart += " - ";
+
+                String formattedEnd = dateFormat.format(Long.valueOf(endValue));
+                String dateRange = formattedStart + formattedEnd;
+
+                views.totalText.setText(dateRange);
+            } else {
+                views.root.setVisibility(View.VISIBLE);
+                views.scrollView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Registers a Model$1 with owner.f(); it adds these views to listeners in f and removes them
+     * in g.
+     */
+    public final void observe(r_2 owner, TimerRowViews views) {
+        Model$1 observer = new Model$1(this, views);
+        owner.f().a(observer);
+    }
+}
