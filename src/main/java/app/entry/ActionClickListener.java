@@ -13,7 +13,7 @@ import com.ixvabex.impview.datetime.EditDateTime;
 
 import java.util.ArrayList;
 
-import util.Checks;
+import checks.Checks;
 
 import navigation.BottomSheetHelper;
 

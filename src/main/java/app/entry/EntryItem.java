@@ -9,7 +9,7 @@ import app.timers.TimerEntry;
 import android.view.View;
 import android.widget.TextView;
 
-import util.Checks;
+import checks.Checks;
 
 import list.ListItem;
 

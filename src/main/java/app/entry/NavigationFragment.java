@@ -11,7 +11,7 @@ import navigation.BottomSheetBuilder;
 import navigation.BottomSheetHelper;
 import navigation.RouterHost;
 
-import util.Checks;
+import checks.Checks;
 
 public class NavigationFragment extends s_2 implements RouterHost {
   /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.timers.EntryDraft;
 
-import util.Checks;
+import checks.Checks;
 
 import list.ListItem;
 

@@ -5,27 +5,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.C_2;
-import androidx.recyclerview.widget.a_2;
 
-import adapter.ItemAdapter;
+import list.ListItemAdapter;
 import adclient.ClientConfig;
 import adclient.RequestBuilder;
-import core.InsetsListener;
-import core.ViewHelper;
-import core.WindowInsetsWrapper;
 import delegates.Delegate;
 import handlers.EventHandler;
-import menu.MenuCallback;
-import menu.MenuModel;
 import overlay.OverlayManager;
-import recycler.BoundsCallback;
-import recycler.ItemLayoutParams;
 import app.timers.BackupData;
 import app.timers.Timer2;
 import app.timers.TimerEntry;
@@ -37,19 +24,15 @@ import com.google.android.gms.internal.ads.L3_2;
 import com.google.android.gms.internal.ads.L7;
 import com.google.android.gms.internal.ads.Ud;
 import com.google.android.gms.internal.ads.gu;
-import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
-import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Each method casts target to the type it needs, such as SQLiteDatabase, Toolbar or ItemAdapter,
  * so a method called on a store built around another type throws ClassCastException.
  */
-public class WorkTimerStore implements TextMetricsCaller, MenuCallback, BoundsCallback, InsetsListener, Delegate, EventHandler, K3_2 {
+public class WorkTimerStore implements TextMetricsCaller, Delegate, EventHandler, K3_2 {
     public Object target;
 
     /**
@@ -99,76 +82,8 @@ public class WorkTimerStore implements TextMetricsCaller, MenuCallback, BoundsCa
     }
 
     public void notifyItemRangeChanged(int startPosition, int itemCount) {
-        ItemAdapter itemAdapter = (ItemAdapter) target;
-        itemAdapter.observable.notifyRangeChanged(startPosition, itemCount);
-    }
-
-    @Override
-    public int getParentStart() {
-        return ((a_2) target).getPaddingLeft();
-    }
-
-    @Override
-    public int getParentEnd() {
-        return ((a_2) target).A - ((a_2) target).getPaddingRight();
-    }
-
-    @Override
-    public View getChildAt(int i) {
-        return ((a_2) target).F(i);
-    }
-
-    @Override
-    public int getChildEnd(View view) {
-        // Child bounds include margins: the end adds the right margin and the start subtracts the
-        // left margin.
-        ItemLayoutParams params = (ItemLayoutParams) view.getLayoutParams();
-        return params.rightMargin + a_2.O(view);
-    }
-
-    @Override
-    public int getChildStart(View view) {
-        ItemLayoutParams params = (ItemLayoutParams) view.getLayoutParams();
-
-        return a_2.L(view) - ((ViewGroup.MarginLayoutParams) params).leftMargin;
-    }
-
-    @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
-        return false;
-    }
-
-    @Override
-    public void onMenuModeChange(MenuModel menu) {
-        Toolbar toolbar = (Toolbar) target;
-        OverflowPresenter presenter = toolbar.n.G;
-        // Providers are notified only when no overflow menu is showing, including when there is no
-        // presenter.
-        if (!(presenter != null && presenter.isOverflowMenuShowing())) {
-            for (C_2 provider : (CopyOnWriteArrayList<C_2>) toolbar.T.p) {
-                provider.a.t();
-            }
-        }
-    }
-
-    @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-        AppBarLayout appBarLayout = (AppBarLayout) target;
-        WeakHashMap viewMap = ViewHelper.viewMap;
-        WindowInsetsWrapper newInsets = null;
-        // When the app bar does not fit system windows, the stored insets become null.
-        if (appBarLayout.getFitsSystemWindows()) {
-            newInsets = insets;
-        }
-        // Draw and layout work happens only when the stored insets change. Drawing is enabled only
-        // when H is non-null and the top inset is positive.
-        if (!Objects.equals(appBarLayout.t, newInsets)) {
-            appBarLayout.t = newInsets;
-            appBarLayout.setWillNotDraw(!(appBarLayout.H != null && appBarLayout.getTopInset() > 0));
-            appBarLayout.requestLayout();
-        }
-        // The incoming insets are returned unchanged in both cases.
-        return insets;
+        ListItemAdapter itemAdapter = (ListItemAdapter) target;
+        itemAdapter.notifyItemRangeChanged(startPosition, itemCount);
     }
 
     @Override

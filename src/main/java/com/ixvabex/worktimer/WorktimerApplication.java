@@ -14,7 +14,7 @@ import services.BillingClient;
 
 import services.BillingClientImpl;
 
-import util.Checks;
+import checks.Checks;
 
 import data.Database;
 

@@ -1,0 +1,5 @@
+// Stand-in for a marker type of the ads SDK (not served here).
+package handlers;
+
+public interface EventHandler {
+}
