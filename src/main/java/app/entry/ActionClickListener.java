@@ -104,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
           ThemeFactory builder = new ThemeFactory(context);
           // The deletion is handed to the dialog instead of being run here, so the click itself
           // deletes nothing.
-          builder.setButtons(R.string.delete_entry, R.string.cancel, new DeleteRunnable(this.host, entryIdValue, 1));
+          builder.configure(R.string.delete_entry, R.string.cancel, new DeleteRunnable(this.host, entryIdValue, 1));
 
           builder.show();
         }

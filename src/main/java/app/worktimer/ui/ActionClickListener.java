@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
             ThemeFactory dialog = new ThemeFactory(fragment.requireContext());
             // Mode 0 of DeleteRunnable deletes the worktimer once the dialog's positive button
             // runs it.
-            dialog.setButtons(2131820630, 2131820632, new DeleteRunnable(fragment, id, 0));
+            dialog.configure(2131820630, 2131820632, new DeleteRunnable(fragment, id, 0));
             dialog.show();
         }
     }

@@ -1,6 +1,6 @@
 package app.worktimer.ui
 
-import androidx.core.os.bundleOf
+import android.os.Bundle
 import app.timers.Timer2
 import com.ixvabex.worktimer.R
 import navigation.BottomSheetHelper
@@ -23,7 +23,7 @@ fun interface ItemActionListener<T> {
                     fragment.listManager?.startOrStop(timer)
                 } else {
                     BottomSheetHelper.find(fragment, TimerFragment::class.java)
-                        ?.navigate(bundleOf("id" to timer.id), WorktimerEditFragment::class.java)
+                        ?.navigate(Bundle().apply { putLong("id", timer.id) }, WorktimerEditFragment::class.java)
                 }
             }
     }

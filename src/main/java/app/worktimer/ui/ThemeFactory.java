@@ -315,7 +315,7 @@ public final class ThemeFactory implements I {
      * Fills the fields show() reads. The positive OK button runs the action and the negative
      * button is cancel. This overwrites any earlier values.
      */
-    public void setButtons(int titleRes, int messageRes, Runnable action) {
+    public void configure(int titleRes, int messageRes, Runnable action) {
         primary = titleRes;
         secondary = messageRes;
         tertiary = android.R.string.ok;
