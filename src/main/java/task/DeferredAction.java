@@ -20,7 +20,7 @@ import com.ixvabex.impbilling.BuyActivity;
 
 import callbacks.ActionHolder;
 import common.BillingBaseTask;
-import compat.ContextServices;
+import androidx.core.content.ContextCompat;
 import data.PreferenceStore;
 import dialog.QueuedTask;
 import drag.DragHelper;
@@ -29,9 +29,9 @@ import endicon.DropdownDelegate;
 import fontprovider.FontFetcher;
 import fonts.FontResult;
 import graphics.TypefaceFactory;
-import listeners.PurchaseListener;
+import purchase.PurchaseListener;
 import metadata.EmojiMetadata;
-import purchases.BillingManager;
+import billing.BillingService;
 import settings.SettingsFragment;
 import sidesheet.SettleTracker;
 import tracing.TraceHelper;
@@ -125,12 +125,12 @@ public final class DeferredAction implements Runnable {
             case 1: {
                 final View view = (View) target;
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                ContextServices.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 return;
             }
             case 2: {
                 final SettingsFragment settingsFragment = (SettingsFragment) target;
-                settingsFragment.restoreLauncher.a("");
+                ((androidx.activity.result.ActivityResultLauncher) settingsFragment.restoreLauncher).launch("");
                 return;
             }
             case 3:
@@ -165,11 +165,8 @@ public final class DeferredAction implements Runnable {
                 delegate.popupShowing = showing;
                 return;
             }
-            case 7:
-                ((TextInputLayout) target).q.requestLayout();
-                return;
             case 8:
-                ((androidx.activity.k_2) target).invalidateOptionsMenu();
+                ((androidx.activity.ComponentActivity) target).invalidateOptionsMenu();
                 return;
             case 9: {
                 final androidx.activity.j_2 reporter = (androidx.activity.j_2) target;
@@ -275,7 +272,7 @@ public final class DeferredAction implements Runnable {
                 ((com.google.android.material.timepicker.e_2) target).f();
                 return;
             case 14: {
-                final BillingManager manager = (BillingManager) target;
+                final BillingService manager = (BillingService) target;
                 ((SharedPreferences) manager.preferences).edit().putBoolean("billing_pro_item_bought", true).apply();
                 manager.proItemBought = true;
                 for (final PurchaseListener listener : (ArrayList<PurchaseListener>) manager.listeners) {
@@ -284,7 +281,7 @@ public final class DeferredAction implements Runnable {
                 return;
             }
             case 15: {
-                final boolean running = BuyActivity.isRunning;
+                final boolean running = BuyActivity.isActive;
                 final Context buyActivity = (BuyActivity) target;
                 // Toast duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(buyActivity, buyActivity.getString(R.string.txtErrorCancelling), 1).show();

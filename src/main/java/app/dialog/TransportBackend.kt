@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import app.navigation.FragmentNavigator
 import app.reports.ScrollListener
 import app.settings.AdvancedSettingsFragment
-import app.settings.SettingsFragment
+import settings.SettingsFragment
 import app.settings.SettingsHost
 import app.ui.row.LabelFormatter
 import com.google.android.gms.internal.play_billing.n0_2

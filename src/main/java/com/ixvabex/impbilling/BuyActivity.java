@@ -1,9 +1,8 @@
 package com.ixvabex.impbilling;
 
-import N.J_2;
-import N.W_2;
+import androidx.core.view.ViewCompat;
 
-import P0.b_2;
+import services.BillingClient;
 
 import android.content.res.TypedArray;
 import android.graphics.BlendMode;
@@ -22,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.internal.ads.CF;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import insets.InsetsAdapter;
 
@@ -30,7 +29,7 @@ import purchase.ActionClickListener;
 import purchase.ProductItem;
 import purchase.PurchaseListener;
 
-import service.BillingService;
+import billing.BillingService;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -41,7 +40,7 @@ import java.util.WeakHashMap;
  * a purchase listener while started, so the buy button and the unlocked view follow the purchase
  * state.
  */
-public class BuyActivity extends h_2 implements PurchaseListener {
+public class BuyActivity extends AppCompatActivity implements PurchaseListener {
 
     public static boolean isActive;
 
@@ -62,10 +61,10 @@ public class BuyActivity extends h_2 implements PurchaseListener {
         // Fails fast because billingService is dereferenced again in onStart and onStop.
         if(BillingService.instance == null) throw new IllegalStateException("Please initialize the BillingService before using it.");
         billingService = BillingService.instance;
-        b_2 connection = (b_2) billingService.connection;
+        BillingClient connection = (BillingClient) billingService.client;
         // A refresh is only requested under these two connection conditions. Otherwise onStart
         // shows the price and state the service already holds.
-        if (connection.y || connection.o()) {
+        if (connection.ready || connection.isReady()) {
             billingService.refresh();
         }
         ((TextView)findViewById(R.id.desc)).setTextColor(resolveColor(R.attr.colorOnSurface));
@@ -128,8 +127,7 @@ public class BuyActivity extends h_2 implements PurchaseListener {
 
         View adView = findViewById(R.id.adViewContainer);
         InsetsAdapter insetsAdapter = new InsetsAdapter(27);
-        WeakHashMap viewMap = W_2.a;
-        J_2.u(adView, insetsAdapter);
+        ViewCompat.setOnApplyWindowInsetsListener(adView, insetsAdapter);
     }
 
     @Override
@@ -162,7 +160,7 @@ public class BuyActivity extends h_2 implements PurchaseListener {
      * Exactly one of the buy button and the unlocked view is visible at a time.
      */
     public final void updatePurchaseState() {
-        if (billingService.purchased) {
+        if (billingService.proItemBought) {
             buyButton.setVisibility(View.GONE);
             unlockedView.setVisibility(View.VISIBLE);
         } else {

@@ -87,10 +87,10 @@ class MainActivity : AppCompatActivity(), RouterHost {
             }
             router.notifyListeners()
         }
-        router.enterAnimation = 2130772024
-        router.exitAnimation = 2130772025
-        router.popEnterAnimation = 2130772024
-        router.popExitAnimation = 2130772025
+        router.enterAnimation = R.anim.fade_in
+        router.exitAnimation = R.anim.fade_out
+        router.popEnterAnimation = R.anim.fade_in
+        router.popExitAnimation = R.anim.fade_out
         // Nothing to go back to: show the timer tab
         if (!router.canGoBack()) {
             // Assumes TimerFragment is in the class list; otherwise the index is -1 and the lookup

@@ -90,6 +90,18 @@ public final class WorktimerApplication extends Application {
         throw null;
     }
 
+    public final AdsManager getAdsManager() {
+        return consentManager;
+    }
+
+    public final TimerViewModel getReportsModel() {
+        return workScheduler;
+    }
+
+    public final Rater getRater() {
+        return sharedPrefsHelper;
+    }
+
     @Override
     public final void onCreate() {
         super.onCreate();

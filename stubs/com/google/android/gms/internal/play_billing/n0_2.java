@@ -1,5 +1,6 @@
 // Stand-in for a helper class of an unserved Google library that the code calls under its shrunk
-// name: dp conversion, layout-param helpers, a rounded background, log helpers and file mapping.
+// name: dp conversion, layout-param helpers, a rounded background, log helpers, file mapping, and
+// a load callback.
 package com.google.android.gms.internal.play_billing;
 
 import android.content.Context;
@@ -18,8 +19,18 @@ import java.io.IOException;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
-public final class n0_2 {
-    private n0_2() {
+public class n0_2 {
+    public Object result;
+    public Throwable failure;
+
+    /** As a load callback: the loaded result. */
+    public void F(Object loaded) {
+        result = loaded;
+    }
+
+    /** As a load callback: why the load failed. */
+    public void E(Throwable error) {
+        failure = error;
     }
 
     /** dp to pixels. */

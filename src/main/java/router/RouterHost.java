@@ -1,0 +1,8 @@
+package router;
+
+/**
+ * An activity whose tabs a router switches.
+ */
+public interface RouterHost {
+    BaseRouter provideRouter();
+}

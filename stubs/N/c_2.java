@@ -1,0 +1,13 @@
+// Stand-in for code no job reaches: part of an input-content helper, under its shrunk name.
+package N;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+public interface c_2 {
+    void h(Uri linkUri);
+
+    void g(Bundle extras);
+
+    Object b();
+}

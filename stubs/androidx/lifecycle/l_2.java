@@ -1,0 +1,6 @@
+// Stand-in for code no job reaches: lifecycle events under a shrunk name.
+package androidx.lifecycle;
+
+public enum l_2 {
+    ON_PAUSE, ON_STOP
+}

@@ -1,0 +1,10 @@
+// Stand-in for code no job reaches: a lifecycle registry under a shrunk name: keeps the last event.
+package androidx.lifecycle;
+
+public class t_2 {
+    public l_2 last;
+
+    public void d(l_2 event) {
+        last = event;
+    }
+}

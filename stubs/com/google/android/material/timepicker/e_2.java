@@ -1,0 +1,10 @@
+// Stand-in for code no job reaches: a Material time-picker helper under a shrunk name.
+package com.google.android.material.timepicker;
+
+public class e_2 {
+    public int updates;
+
+    public void f() {
+        updates++;
+    }
+}

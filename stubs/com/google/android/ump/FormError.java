@@ -1,0 +1,12 @@
+// Stand-in for Google's User Messaging Platform (not served here): a consent error.
+package com.google.android.ump;
+
+public final class FormError {
+    public final int errorCode;
+    public final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+}

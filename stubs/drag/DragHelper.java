@@ -1,0 +1,8 @@
+// Stand-in for code no job reaches: a drag helper of the side sheet; it has nothing in motion.
+package drag;
+
+public class DragHelper {
+    public boolean continueSettling() {
+        return false;
+    }
+}

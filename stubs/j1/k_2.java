@@ -1,0 +1,6 @@
+// Stand-in for code no job reaches: part of an unserved event-upload library, under its shrunk name.
+package j1;
+
+public class k_2 {
+    public Object i;
+}

@@ -1,0 +1,6 @@
+// Stand-in for code no job reaches: part of an unserved event-upload library, under its shrunk name.
+package l3;
+
+public interface e_2 {
+    Object b();
+}

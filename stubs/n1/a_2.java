@@ -1,0 +1,8 @@
+// Stand-in for code no job reaches: part of an unserved event-upload library, under its shrunk name.
+package n1;
+
+public class a_2 {
+    public static Object b(int priority) {
+        return priority;
+    }
+}
