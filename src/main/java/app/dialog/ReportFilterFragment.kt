@@ -7,15 +7,21 @@ import com.ixvabex.impview.checkbox.CheckboxList
 import com.ixvabex.impview.datetime.EditDateTime
 import com.ixvabex.worktimer.R
 import com.ixvabex.worktimer.WorktimerApplication
-import s2.f
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.timers.Timer2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class ReportFilterFragment : f(R.layout.fragment_report_filter) {
+class ReportFilterFragment : BottomSheetDialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_report_filter, container, false)
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         val timerModel = reportsModel
         val filterCheckBoxList = view.findViewById<CheckboxList>(R.id.milRfSections)
 
-        val sectionsList = timerModel.checkBoxes.loadSections()
+        val sectionsList = timerModel.timerDao.loadTimersWithTodayTotals() as List<Timer2>
         // Duplicate ids keep the last name. associate returns a LinkedHashMap in section order,
         // which TransportBackend.format requires.
         val idPositionMap = sectionsList
@@ -70,13 +76,13 @@ class ReportFilterFragment : f(R.layout.fragment_report_filter) {
         // Inputs are seeded from the model's current filter only on first creation. After
         // recreation the filter is not reapplied.
         if (bundle == null) {
-            val selection = timerModel.currentFilter()
-            filterCheckBoxList.setSelectedValues(selection.sectionIds)
-            startDateInput.setTimestampValue(selection.startTimestamp)
-            endDateInput.setTimestampValue(selection.endTimestamp)
+            val selection = timerModel.loadSelection()
+            filterCheckBoxList.setSelectedValues(selection.timers)
+            startDateInput.setTimestampValue(selection.startDate)
+            endDateInput.setTimestampValue(selection.endDate)
         }
     }
 
     val reportsModel: TimerViewModel
-        get() = (requireActivity().applicationContext as WorktimerApplication).reportsModel
+        get() = (requireActivity().applicationContext as WorktimerApplication).workScheduler
 }

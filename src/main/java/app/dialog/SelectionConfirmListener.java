@@ -13,7 +13,7 @@ import com.ixvabex.impview.datetime.EditDateTime;
 
 import java.util.List;
 
-import sheet.DatePickerDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Action 0 applies the filter built from the dialog's inputs, and any other value resets to the
@@ -35,43 +35,37 @@ public final class SelectionConfirmListener implements View.OnClickListener {
                 ReportFilterFragment reportFilterFragment = dialog;
                 View root = reportFilterFragment.requireView();
                 // These views must exist in the fragment's layout, or the calls below hit null.
-                CheckboxList checkboxList = (CheckboxList) root.findViewById(R.id.resourcesListChoose);
-                EditDateTime editDateTime = (EditDateTime) root.findViewById(R.id.editDateTimeFrom);
-                EditDateTime editDateTime2 = (EditDateTime) root.findViewById(R.id.editDateTimeTo);
+                CheckboxList checkboxList = (CheckboxList) root.findViewById(R.id.milRfSections);
+                EditDateTime editDateTime = (EditDateTime) root.findViewById(R.id.meteorgasRfStarting);
+                EditDateTime editDateTime2 = (EditDateTime) root.findViewById(R.id.meteorgasRfEnding);
                 List<Long> selectedValues = checkboxList.getSelectedValues();
                 long timestampValue = editDateTime.getTimestampValue();
                 long timestampValue2 = editDateTime2.getTimestampValue();
                 TimerEntryFilter filter = new TimerEntryFilter(selectedValues, timestampValue, timestampValue2, false);
-                TimerViewModel viewModel = reportFilterFragment.getViewModel();
+                TimerViewModel viewModel = reportFilterFragment.getReportsModel();
                 // The selection is assigned before reload so that the reload uses the new filter.
                 viewModel.selection = filter;
                 viewModel.reload();
-                Dialog shownDialog = reportFilterFragment.shownDialog;
-                if (shownDialog instanceof DatePickerDialogFragment) {
-                    DatePickerDialogFragment sheetDialog = (DatePickerDialogFragment) shownDialog;
-                    // The behavior is created lazily, so it is ensured before its field is read.
-                    if (sheetDialog.behavior == null) {
-                        sheetDialog.ensureBehavior();
-                    }
-                    boolean dismissWithAnimation = sheetDialog.behavior.dismissWithAnimation;
+                Dialog shownDialog = reportFilterFragment.getDialog();
+                if (shownDialog instanceof BottomSheetDialog) {
+                    BottomSheetDialog sheetDialog = (BottomSheetDialog) shownDialog;
+                    // getBehavior creates the behavior if it is not there yet.
+                    boolean dismissWithAnimation = sheetDialog.getBehavior().isHideable() && sheetDialog.getDismissWithAnimation();
                 }
                 // Dismissal happens only after the reload has been requested.
-                reportFilterFragment.dismissDialog(false, false);
+                reportFilterFragment.dismiss();
                 break;
             default:
                 ReportFilterFragment reportFilterFragment2 = dialog;
-                TimerViewModel viewModel2 = reportFilterFragment2.getViewModel();
+                TimerViewModel viewModel2 = reportFilterFragment2.getReportsModel();
                 viewModel2.selection = FilterDefaults.defaultFilter;
                 viewModel2.reload();
-                Dialog shownDialog2 = reportFilterFragment2.shownDialog;
-                if (shownDialog2 instanceof DatePickerDialogFragment) {
-                    DatePickerDialogFragment sheetDialog2 = (DatePickerDialogFragment) shownDialog2;
-                    if (sheetDialog2.behavior == null) {
-                        sheetDialog2.ensureBehavior();
-                    }
-                    boolean dismissWithAnimation2 = sheetDialog2.behavior.dismissWithAnimation;
+                Dialog shownDialog2 = reportFilterFragment2.getDialog();
+                if (shownDialog2 instanceof BottomSheetDialog) {
+                    BottomSheetDialog sheetDialog2 = (BottomSheetDialog) shownDialog2;
+                    boolean dismissWithAnimation2 = sheetDialog2.getBehavior().isHideable() && sheetDialog2.getDismissWithAnimation();
                 }
-                reportFilterFragment2.dismissDialog(false, false);
+                reportFilterFragment2.dismiss();
                 break;
         }
     }

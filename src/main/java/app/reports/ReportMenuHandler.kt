@@ -21,8 +21,8 @@ class ReportMenuHandler(val fragment: ReportsFragment) : Toolbar.OnMenuItemClick
 
         // Every item is gated on premium. Non-premium users get the purchase flow instead, even
         // for the filter and export items.
-        if (!(fragment.requireActivity().applicationContext as WorktimerApplication).getBillingService().isPremium) {
-            (fragment.requireActivity().applicationContext as WorktimerApplication).getBillingService().startPurchase(fragment.requireActivity())
+        if (!(fragment.requireActivity().applicationContext as WorktimerApplication).getBillingService().isPremium()) {
+            (fragment.requireActivity().applicationContext as WorktimerApplication).getBillingService().showPurchaseDialog(fragment.requireActivity())
 
         } else if (itemId == R.id.menu_reports_filter) {
             val filterFragment = ReportFilterFragment()
@@ -44,7 +44,7 @@ class ReportMenuHandler(val fragment: ReportsFragment) : Toolbar.OnMenuItemClick
         val contentResolver = fragment.requireActivity().contentResolver
         // The uri is passed on as is, even when null.
         val task = ExportReportsTask(uri, contentResolver, model, 0)
-        (model.executors.background as ExecutorService).submit(task)
+        (model.database.background as ExecutorService).submit(task)
     }
 
 }

@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.F_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.github.mikephil.charting.charts.PieChart
 import com.ixvabex.worktimer.R
 import com.ixvabex.worktimer.WorktimerApplication
+import recycler.ScrollListener
 
 class ReportsFragment : Fragment(R.layout.fragment_reports) {
 
@@ -20,14 +21,14 @@ class ReportsFragment : Fragment(R.layout.fragment_reports) {
      * fragment is created. Results go to a separate ReportMenuHandler from the toolbar's, and each
      * holds only this fragment.
      */
-    val exportLauncher = registerForActivityResult(F_2(5), ReportMenuHandler(this))
+    val exportLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument(), ReportMenuHandler(this))
 
     /**
      * This is read from the application on every access. requireActivity throws when the fragment
      * is not attached.
      */
     val reportsModel: TimerViewModel
-        get() = (requireActivity().applicationContext as WorktimerApplication).reportsModel
+        get() = (requireActivity().applicationContext as WorktimerApplication).workScheduler
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         val toolbarShare = view.findViewById<Toolbar>(R.id.toolbar)
@@ -49,7 +50,7 @@ class ReportsFragment : Fragment(R.layout.fragment_reports) {
         val totalDuration = view.findViewById<TextView>(R.id.tv_total_days_duration)
         val scrollView = view.findViewById<NestedScrollView>(R.id.sv_report_sections)
         val context2 = scrollView.context
-        val scrollListener = ScrollListener(scrollView, toolbarShare, context2, 4)
+        val scrollListener = ScrollListener(toolbarShare, context2)
         scrollView.setOnScrollChangeListener(scrollListener)
 
         val reportsContainer = view.findViewById<ViewGroup>(R.id.report_dynamic_data_container)
@@ -58,14 +59,14 @@ class ReportsFragment : Fragment(R.layout.fragment_reports) {
         // lifetime across view recreation.
         reportsModel.observe(
             viewLifecycleOwner,
-            ReportsObserver(
-                reportsModel = reportsModel,
-                topShadow = topShadow,
-                scrollView = scrollView,
-                reportsContainer = reportsContainer,
-                fragmentContext = this,
-                pieChart = pieChart,
-                totalDuration = totalDuration
+            TimerRowViews(
+                reportsModel,
+                topShadow,
+                scrollView,
+                reportsContainer,
+                this,
+                pieChart,
+                totalDuration
             )
         )
         // Reload runs after the observer is attached, so the observer is already in place for the

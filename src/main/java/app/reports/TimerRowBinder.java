@@ -3,11 +3,11 @@ package app.reports;
 import android.view.View;
 import android.widget.TextView;
 
-import adapter.ListItem;
+import list.ListItem;
 
 import checks.Checks;
 
-import resources.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 import app.timers.ReportData;
 
@@ -17,7 +17,7 @@ public final class TimerRowBinder extends ListItem {
     }
 
     @Override
-    public void bind(View view) {
+    public void bindView(View view) {
         // A null view fails here, before any view lookup.
         Checks.checkNotNullParameter(view, "view");
         TextView sessionTimerTitle = (TextView) view.findViewById(R.id.details_timer_title);
@@ -27,13 +27,13 @@ public final class TimerRowBinder extends ListItem {
         TextView mMaxTimeText = (TextView) view.findViewById(R.id.max_timer_time_text);
 
         // The row's data must be a ReportData; any other type throws ClassCastException.
-        ReportData data = (ReportData) this.data;
+        ReportData data = (ReportData) this.item;
 
         sessionTimerTitle.setText(data.timerName);
         // color is applied as a background resource id, while textColor is first resolved to a
         // color value.
         sessionTimerTitle.setBackgroundResource(data.color);
-        sessionTimerTitle.setTextColor(ResourceColors.getColor(view.getContext(), data.textColor));
+        sessionTimerTitle.setTextColor(ContextCompat.getColor(view.getContext(), data.textColor));
 
         mTotalTimeText.setText(data.totalTime);
         mNrEntries.setText(data.nrOfEntries);

@@ -7,7 +7,7 @@ import app.timers.FilterDefaults;
 import app.timers.ReportData;
 import app.timers.TimerEntry;
 import app.timers.TimerEntryFilter;
-import timers.WorkTimer;
+import app.timers.Timer2;
 
 import app.worktimer.WorkTimerStore;
 
@@ -15,11 +15,11 @@ import com.google.android.gms.internal.ads.rC;
 
 import com.ixvabex.impview.state.Model;
 
-import lists.EmptyLists;
+import kotlin.collections.EmptyList;
 
 import checks.Checks;
 
-import palette.ColorPalette;
+import app.timers.ColorPalette;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ public final class TimerViewModel extends Model {
      * Holds a List of ReportData after reload; starts empty, so exportCsv returns "" before the
      * first load.
      */
-    public Object sessions = EmptyLists.EMPTY;
+    public Object sessions = EmptyList.INSTANCE;
     public TimerEntryFilter selection;
 
     public TimerViewModel(Database db, WorkTimerStore timerDao) {
@@ -92,9 +92,9 @@ public final class TimerViewModel extends Model {
         // to the end of the latest-ending entry's day, with 0 for either bound when no entry
         // exists.
         if (Checks.areEqual(this.selection, FilterDefaults.defaultFilter)) {
-            List<WorkTimer> workTimers = timerDao.loadTimersWithTodayTotals();
+            List<Timer2> workTimers = timerDao.loadTimersWithTodayTotals();
             List<Long> mTimers = new ArrayList<>(workTimers.size());
-            for (WorkTimer timer : workTimers) {
+            for (Timer2 timer : workTimers) {
                 mTimers.add(timer.id);
             }
             List<TimerEntry> starts = WorkTimerStore.queryTimerEntries(timerDao, null, null, "LIMIT 1", 3);
@@ -119,7 +119,7 @@ public final class TimerViewModel extends Model {
         if (!selection.isEmpty) {
             // Timer ids 4 and 7 give "WHERE worktimer_id IN (4, 7)".
             String mTimersIn = "WHERE worktimer_id IN (";
-            for (long mTimer : selection.timers) {
+            for (Object mTimer : selection.timers) {
                 mTimersIn += mTimer + ", ";
             }
 
@@ -148,15 +148,15 @@ public final class TimerViewModel extends Model {
             list.add((TimerEntry) element);
         }
 
-        List<WorkTimer> timers = timerDao.loadTimersWithTodayTotals();
+        List<Timer2> timers = timerDao.loadTimersWithTodayTotals();
 
         ArrayList mData = new ArrayList();
         // Rows follow the order of loadTimersWithTodayTotals; timers without matching entries get
         // no row.
-        for (WorkTimer timer : timers) {
+        for (Timer2 timer : timers) {
             List<TimerEntry> timerSessions = sessionsByTimer.get(timer.id);
             if (timerSessions == null) {
-                timerSessions = EmptyLists.EMPTY;
+                timerSessions = EmptyList.INSTANCE;
             }
             ReportData data = null;
             if(!timerSessions.isEmpty()) {

@@ -1,6 +1,7 @@
 package app.timers;
 
 import collections.CollectionHelpers;
+import com.ixvabex.worktimer.R;
 import java.util.LinkedHashMap;
 import tuples.ValuePair;
 
@@ -22,4 +23,15 @@ public abstract class ColorPalette {
         }
         colorResources = linkedHashMap;
     }
+
+    /** The timers' 19 colours by position (color index - 1), as used behind report row titles. */
+    public static final int[] colors = {2131034165, 2131034166, 2131034167, 2131034168, 2131034169, 2131034170,
+            2131034171, 2131034172, 2131034173, 2131034174, 2131034175, 2131034176, 2131034177, 2131034178,
+            2131034179, 2131034180, 2131034181, 2131034182, 2131034183};
+    /** The text colour that reads on each of colors. */
+    public static final int[] textColors = {R.color.report_text_1, R.color.report_text_2, R.color.report_text_3,
+            R.color.report_text_4, R.color.report_text_5, R.color.report_text_6, R.color.report_text_7,
+            R.color.report_text_8, R.color.report_text_9, R.color.report_text_10, R.color.report_text_11,
+            R.color.report_text_12, R.color.report_text_13, R.color.report_text_14, R.color.report_text_15,
+            R.color.report_text_16, R.color.report_text_17, R.color.report_text_18, R.color.report_text_19};
 }

@@ -1,6 +1,6 @@
 package app.timers;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 public abstract class FilterDefaults {
     /**

@@ -1,36 +1,30 @@
 package com.ixvabex.impview.state;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Only b acts, passing this observer to owner.f().f; a, c and e do nothing.
  */
-class BaseModel$1 implements d_2 {
-    @Override
-    public final void a(r_2 owner) {
+class BaseModel$1 implements LifecycleObserver {
+    public final void a(LifecycleOwner owner) {
     }
 
-    @Override
-    public final void b(r_2 owner) {
-        owner.f().f(this);
+    public final void b(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
     }
 
-    @Override
-    public final void c(r_2 owner) {
+    public final void c(LifecycleOwner owner) {
     }
 
-    @Override
-    public final void e(r_2 owner) {
+    public final void e(LifecycleOwner owner) {
     }
 
-    @Override
-    public final void f(r_2 owner) {
+    public final void f(LifecycleOwner owner) {
         throw null;
     }
 
-    @Override
-    public final void g(r_2 owner) {
+    public final void g(LifecycleOwner owner) {
         throw null;
     }
 }

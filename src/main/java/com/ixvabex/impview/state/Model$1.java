@@ -2,10 +2,11 @@ package com.ixvabex.impview.state;
 
 import app.reports.TimerRowViews;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-class Model$1 implements d_2 {
+class Model$1 implements LifecycleEventObserver {
     public final Model model;
     public final TimerRowViews views;
 
@@ -15,27 +16,20 @@ class Model$1 implements d_2 {
     }
 
     @Override
-    public final void a(r_2 source) {
-    }
-
-    @Override
-    public final void b(r_2 owner) {
-        owner.f().f(this);
-    }
-
-    @Override
-    public final void c(r_2 source) {
-    }
-
-    @Override
-    public final void e(r_2 source) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_START) {
+            f(owner);
+        } else if (event == Lifecycle.Event.ON_STOP) {
+            g(owner);
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
+            owner.getLifecycle().removeObserver(this);
+        }
     }
 
     /**
      * Adds before refreshing so that this first refresh already fills these views.
      */
-    @Override
-    public final void f(r_2 owner) {
+    public final void f(LifecycleOwner owner) {
         TimerRowViews views = this.views;
         Model model = this.model;
         model.listeners.add(views);
@@ -46,8 +40,7 @@ class Model$1 implements d_2 {
      * After removal, refresh no longer touches these views. A second f without g would leave a
      * duplicate entry, since remove drops only one.
      */
-    @Override
-    public final void g(r_2 owner) {
+    public final void g(LifecycleOwner owner) {
         TimerRowViews views = this.views;
         model.listeners.remove(views);
     }

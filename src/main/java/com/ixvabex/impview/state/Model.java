@@ -1,11 +1,11 @@
 package com.ixvabex.impview.state;
 
 import app.reports.ReportsFragment;
-import reports.ReportsModel;
+import app.reports.TimerViewModel;
 import app.reports.TimerRowBinder;
 import app.reports.TimerRowViews;
 
-import Q3.e_2;
+import checks.Checks;
 
 import android.graphics.BlendMode;
 import android.graphics.Color;
@@ -19,7 +19,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.r_2;
+import androidx.core.content.ContextCompat;
+
+import com.ixvabex.worktimer.R;
+import androidx.lifecycle.LifecycleOwner;
 
 import theme.ColorResolver;
 
@@ -48,9 +51,9 @@ public abstract class Model {
     public final void refresh() {
         for (int i = 0; i < this.listeners.size(); i++) {
             TimerRowViews views = (TimerRowViews) listeners.get(i);
-            ReportsModel report = views.timer;
-            ReportsFragment fragment = views.fragment;
-            e_2.e(fragment, "this$0");
+            TimerViewModel report = views.timer;
+            ReportsFragment fragment = views.summary;
+            Checks.checkNotNullParameter(fragment, "this$0");
             // With no sessions the root view shows and the scroll view hides; the old rows and
             // chart are left as they were.
             if (!((List) report.sessions).isEmpty()) {
@@ -59,18 +62,14 @@ public abstract class Model {
                 View container = views.container;
                 ((ViewGroup) container).removeAllViews();
                 for (ReportData data : (Iterable<ReportData>) report.sessions) {
-                    e_2.e(data, "data");
+                    Checks.checkNotNullParameter(data, "data");
                     TimerRowBinder innerBinder = new TimerRowBinder(2131427394, data);
                     // The inflater is created once and kept in fragment.W for later rows and
                     // passes.
-                    LayoutInflater inflater = fragment.W;
-                    if (fragment.W == null) {
-                        inflater = fragment.z(null);
-                        fragment.W = inflater;
-                    }
+                    LayoutInflater inflater = fragment.getLayoutInflater();
                     // Inflated with no parent, so the margins and height are set from code below.
                     View view = inflater.inflate(2131427394, null, false);
-                    innerBinder.bind(view);
+                    innerBinder.bindView(view);
 
                     // 16 on both sides, 8 above and below; neighbouring rows each add 8, so rows
                     // end up 16 apart.
@@ -104,12 +103,12 @@ public abstract class Model {
                 }
                 int color;
                 // The filter icon takes a different theme color while the filter is active.
-                if (!fragment.getReportsModel().filter.active) {
-                    color = ColorResolver.resolveColor(fragment.K(), 2130903323);
+                if (!fragment.getReportsModel().selection.isEmpty) {
+                    color = ColorResolver.resolveColor(fragment.requireContext(), R.attr.colorSecondary);
                 } else {
-                    color = ColorResolver.resolveColor(fragment.K(), 2130903305);
+                    color = ColorResolver.resolveColor(fragment.requireContext(), R.attr.colorOnSurface);
                 }
-                View fragmentView = fragment.R;
+                View fragmentView = fragment.getView();
                 Toolbar toolbar;
                 MenuItem item = null;
                 Menu menu = null;
@@ -142,19 +141,19 @@ public abstract class Model {
                 Object reportDataList = fragment.getReportsModel().sessions;
                 long total = 0L;
                 for (ReportData data : (Iterable<ReportData>) reportDataList) {
-                    total += data.duration;
+                    total += data.totalTimeValue;
                 }
                 Collection reportDataCollection = (Collection) reportDataList;
                 ArrayList pieEntries = new ArrayList(reportDataCollection.size());
                 for (ReportData data : (Iterable<ReportData>) reportDataList) {
                     // Each slice is a percentage of the summed duration, e.g. durations 30 and 90
                     // give 25 and 75. If every duration is 0, total is 0 and each value is NaN.
-                    float percentage = data.duration * 100.0f / total;
+                    float percentage = data.totalTimeValue * 100.0f / total;
                     T0.e_2 entry = new T0.e_2();
                     entry.o = null;
                     entry.n = percentage;
                     entry.p = 0.0f;
-                    entry.q = data.label;
+                    entry.q = data.timerName;
                     pieEntries.add(entry);
                 }
                 T0.d_2 dataSet = new T0.d_2();
@@ -220,7 +219,7 @@ public abstract class Model {
                 // takes session i's color.
                 ArrayList colors = new ArrayList(reportDataCollection.size());
                 for (ReportData data : (Iterable<ReportData>) reportDataList) {
-                    int categoryColor = D.b_2.a(fragment.K(), data.colorRes);
+                    int categoryColor = ContextCompat.getColor(fragment.requireContext(), data.color);
                     colors.add(categoryColor);
                 }
                 dataSet.a = colors;
@@ -338,8 +337,8 @@ public abstract class Model {
                 chart.getLegend().a = false;
                 // Redraws so the new data shows.
                 chart.invalidate();
-                long startValue = report.getRange().start;
-                long endValue = report.getRange().end;
+                long startValue = report.loadSelection().startDate;
+                long endValue = report.loadSelection().endDate;
 
                 SimpleDateFormat timeFormat = DateUtils.timeFormat;
 
@@ -365,8 +364,8 @@ public abstract class Model {
      * Registers a Model$1 with owner.f(); it adds these views to listeners in f and removes them
      * in g.
      */
-    public final void observe(r_2 owner, TimerRowViews views) {
+    public final void observe(LifecycleOwner owner, TimerRowViews views) {
         Model$1 observer = new Model$1(this, views);
-        owner.f().a(observer);
+        owner.getLifecycle().addObserver(observer);
     }
 }
