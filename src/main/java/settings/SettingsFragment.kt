@@ -11,16 +11,16 @@ import androidx.fragment.app.Fragment
 import com.ixvabex.impview.SwitchButton
 import com.ixvabex.worktimer.R
 import com.ixvabex.worktimer.WorktimerApplication
-import prefs.SettingsPreferences
+import app.dialog.TransportBackend
+import app.settings.SettingsPreferences
 import presenters.WorktimerPresenter
 import scroll.ScrollChangeListener
-import toggle.InvertOnValueChangeListener
 
 /**
  * Settings screen. The codes given to SettingsClickListener must match the branches of its when.
  */
 class SettingsFragment : Fragment(R.layout.fragment_settings) {
-  private var presenter: WorktimerPresenter? = null
+  var presenter: WorktimerPresenter? = null
   /**
    * registerForActivityResult must run before the fragment is created, so both launchers are
    * property initialisers. DocumentResultCallback gets code 0 for backup and 1 for restore.
@@ -35,12 +35,12 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
     view.findViewById<View>(R.id.rateTheApp).setOnClickListener(SettingsClickListener(this, 1))
     view.findViewById<View>(R.id.backup).setOnClickListener(SettingsClickListener(this, 2))
     view.findViewById<View>(R.id.restore).setOnClickListener(SettingsClickListener(this, 3))
-    val preferences = (requireActivity().applicationContext as WorktimerApplication).preferences
+    val preferences = (requireActivity().applicationContext as WorktimerApplication).preferenceStore
     val prefsHelper = SettingsPreferences(preferences)
     val listDescView = view.findViewById<SwitchButton>(R.id.invert)
     // The switch starts from the stored calendar_descending flag, false when it was never set.
     listDescView.setBooleanValue((preferences.target as SharedPreferences).getBoolean("calendar_descending", false))
-    listDescView.setOnValueChangeListener(InvertOnValueChangeListener(1, prefsHelper))
+    listDescView.setOnValueChangeListener(TransportBackend(1, prefsHelper))
     val scrollView = view.findViewById<NestedScrollView>(R.id.scrollView)
     val toolbar = view.findViewById<View>(R.id.toolbar)
     val activity = scrollView.context

@@ -1,9 +1,12 @@
 package app.ui.row;
 
+import com.ixvabex.worktimer.R;
+
 /**
- * Ascending id arrays; both share four ids and differ only at the ends.
+ * The attrs of the ButtonStyleIds styleable, in the order the views read them by index; both
+ * share four attrs and differ only at the ends.
  */
 public abstract class ButtonStyleIds {
-    public static final int[] primaryIds = {2130903165, 2130903492, 2130903619, 2130903626, 2130903684};
-    public static final int[] secondaryIds = {2130903492, 2130903619, 2130903626, 2130903684, 2130904315};
+    public static final int[] primaryIds = {R.attr.booleanValue, R.attr.error, R.attr.icon, R.attr.iconTint, R.attr.label};
+    public static final int[] secondaryIds = {R.attr.error, R.attr.icon, R.attr.iconTint, R.attr.label, R.attr.value};
 }

@@ -14,8 +14,11 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.CF;
 import com.google.android.gms.internal.play_billing.n0_2;
 
-import colors.ColorResolver;
-import resources.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.ixvabex.worktimer.R;
+
+import theme.ColorResolver;
 
 /**
  * Vertical row: icon and label side by side in contentRow, with the error line below it.
@@ -42,10 +45,10 @@ public abstract class IconTextRow extends LinearLayout {
         Drawable background = null;
         // Background stays null when the attribute is missing or resolves to no resource id, so
         // setBackground clears any inherited one.
-        if (context.getTheme().resolveAttribute(2130904032, typedValue, true)) {
+        if (context.getTheme().resolveAttribute(R.attr.selectableItemBackground, typedValue, true)) {
             int resId = typedValue.resourceId;
             if (resId != 0) {
-                background = DrawableResolver.getDrawable(context, resId);
+                background = AppCompatResources.getDrawable(context, resId);
             }
         }
         setBackground(background);
@@ -76,9 +79,9 @@ public abstract class IconTextRow extends LinearLayout {
         }
         n0_2.O(this.error, -2);
         this.error.setTextAppearance(2131886618);
-        this.error.setTextColor(ColorResolver.resolveColor(this.error.getContext(), 2130903288));
-        Drawable errorDrawable = DrawableResolver.getDrawable(context, android.R.drawable.stat_notify_error);
-        int errorColor = ColorResolver.resolveColor(context, 2130903288);
+        this.error.setTextColor(ColorResolver.resolveColor(this.error.getContext(), R.attr.colorError));
+        Drawable errorDrawable = AppCompatResources.getDrawable(context, android.R.drawable.stat_notify_error);
+        int errorColor = ColorResolver.resolveColor(context, R.attr.colorError);
         if (errorDrawable != null) {
             // BlendMode color filters need API 29; older versions use the PorterDuff overload with
             // the same SRC_IN effect.

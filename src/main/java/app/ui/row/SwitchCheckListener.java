@@ -4,20 +4,19 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.ixvabex.impview.SwitchButton;
 
 import app.dialog.TransportBackend;
 import app.worktimer.WorkTimerStore;
-import settings.SettingsPreferences;
+import app.settings.SettingsPreferences;
 
 public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
     public final View target;
 
     /**
-     * kind 0 requires a SwitchButton target and any other value requires a Chip; a mismatch fails
-     * with ClassCastException on the first event.
+     * kind 0 requires a SwitchButton target; a mismatch fails with ClassCastException on the
+     * first event.
      */
     public SwitchCheckListener(View view, int i) {
         this.kind = i;
@@ -36,16 +35,8 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                     boolean booleanValue = switchButton.getBooleanValue();
                     // Assumes the listener is a TransportBackend whose payload is a
                     // SettingsPreferences; any other type throws here.
-                    SettingsPreferences settingsPreferences = (SettingsPreferences) ((TransportBackend) valueChangeListener).payload;
+                    SettingsPreferences settingsPreferences = (SettingsPreferences) ((TransportBackend) valueChangeListener).target;
                     ((SharedPreferences) ((WorkTimerStore) settingsPreferences.store).target).edit().putBoolean("calendar_descending", booleanValue).apply();
-                    return;
-                }
-                return;
-            default:
-                // Forwards the event unchanged; does nothing when the chip holds no listener.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) this.target).v;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;
                 }
                 return;

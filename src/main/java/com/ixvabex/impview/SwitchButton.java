@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import app.ui.row.ButtonStyleIds;
 import app.ui.row.IconTextRow;
-import app.ui.row.SettingsPresenter;
+import app.ui.row.ValueChangeListener;
 import app.ui.row.SwitchCheckListener;
 
 import app.worktimer.ui.ClickDispatcher;
@@ -20,6 +20,10 @@ import app.worktimer.ui.ClickDispatcher;
 import com.google.android.gms.internal.play_billing.n0_2;
 
 import util.ContentViewOptions;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /*
  * This component serves as an extension to IconTextRow.
@@ -29,8 +33,8 @@ import util.ContentViewOptions;
  */
 public class SwitchButton extends IconTextRow {
 
-    public final M2.a_2 switchView = new M2.a_2(getContext());
-    public SettingsPresenter valueChangeListener;
+    public final SwitchMaterial switchView = new SwitchMaterial(getContext());
+    public ValueChangeListener valueChangeListener;
 
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -89,7 +93,7 @@ public class SwitchButton extends IconTextRow {
         // The placeholder icon is only used in the layout editor. An icon attribute read below
         // replaces it.
         if (isInEditMode()) { // Fallback for design mode
-            iconDrawable = D.a_2.b(context, R.drawable.ic_launcher_background);
+            iconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_launcher_background);
         }
 
         TypedArray a = null;
@@ -156,7 +160,7 @@ public class SwitchButton extends IconTextRow {
         switchView.setChecked(isChecked);
     }
 
-    public void setOnValueChangeListener(SettingsPresenter listener) {
+    public void setOnValueChangeListener(ValueChangeListener listener) {
         valueChangeListener = listener;
     }
 }

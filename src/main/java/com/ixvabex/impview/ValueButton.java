@@ -16,6 +16,8 @@ import com.google.android.gms.internal.play_billing.n0_2;
 
 import util.ContentViewOptions;
 
+import androidx.core.content.ContextCompat;
+
 /*
  * This component serves as an extension to IconTextRow.
  * In this implementation, the secondary text box displays
@@ -57,7 +59,7 @@ public class ValueButton extends IconTextRow {
         Drawable iconDrawable = null;
 
         if (isInEditMode()) { // Fallback for design mode
-            iconDrawable = D.a_2.b(context, R.drawable.ic_launcher_background);
+            iconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_launcher_background);
         }
 
         // An icon attribute overrides the edit-mode placeholder, and a null result keeps the
