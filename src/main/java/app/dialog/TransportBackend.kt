@@ -11,7 +11,7 @@ import android.util.Base64
 import android.util.Log
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import app.navigation.FragmentNavigator
+import navigation.BottomSheetHelper as FragmentNavigator
 import app.reports.ScrollListener
 import app.settings.AdvancedSettingsFragment
 import settings.SettingsFragment
