@@ -37,7 +37,7 @@ def unpack(aar, dest_classes):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for member in z.namelist():
-                    if member.endswith('.class'):
+                    if member.endswith('.class') or member.endswith('.kotlin_module'):
                         z.extract(member, dest_classes)
     return out
 

@@ -130,7 +130,7 @@ public final class DeferredAction implements Runnable {
             }
             case 2: {
                 final SettingsFragment settingsFragment = (SettingsFragment) target;
-                ((androidx.activity.result.ActivityResultLauncher) settingsFragment.restoreLauncher).launch("");
+                ((androidx.activity.result.ActivityResultLauncher) settingsFragment.getRestoreLauncher()).launch("");
                 return;
             }
             case 3:

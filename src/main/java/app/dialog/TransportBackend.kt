@@ -17,6 +17,7 @@ import app.settings.AdvancedSettingsFragment
 import settings.SettingsFragment
 import app.settings.SettingsHost
 import app.ui.row.LabelFormatter
+import app.ui.row.ValueChangeListener
 import com.google.android.gms.internal.play_billing.n0_2
 import com.ixvabex.worktimer.R
 import com.ixvabex.worktimer.WorktimerApplication
@@ -38,8 +39,8 @@ import k1.h_2
 import app.worktimer.w_2
 
 /** Shared implementation behind several callbacks; [kind] selects what [b] runs. */
-class TransportBackend(val kind: Int, val target: Any?) : LabelFormatter, l3.e_2, l1.b_2,
-    Toolbar.OnMenuItemClickListener {
+class TransportBackend(val kind: Int, @JvmField val target: Any?) : LabelFormatter, l3.e_2, l1.b_2,
+    Toolbar.OnMenuItemClickListener, ValueChangeListener {
 
     /**
      * The target must be a LinkedHashMap, otherwise the cast throws. An id with no entry yields

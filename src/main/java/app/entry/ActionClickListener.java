@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Only a saved entry can be deleted. For a new entry the click does nothing.
         if (entryID != null) {
           long entryIdValue = entryID;
-          Context context = this.host.K();
+          Context context = this.host.requireContext();
           ThemeFactory builder = new ThemeFactory(context);
           // The deletion is handed to the dialog instead of being run here, so the click itself
           // deletes nothing.

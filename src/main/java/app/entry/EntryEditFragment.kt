@@ -8,9 +8,10 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import app.timers.TimerEntry
-import app.ui.spinner.ProjectSpinnerAdapter
+import projects.ProjectSpinnerAdapter
+import android.database.sqlite.SQLiteDatabase
+import app.timers.Timer2
 import app.worktimer.WorkTimerStore
 import com.ixvabex.impview.datetime.EditDateTime
 import com.ixvabex.worktimer.R
@@ -22,11 +23,11 @@ import com.ixvabex.worktimer.WorktimerApplication
  */
 class EntryEditFragment: Fragment(R.layout.fragment_entry_edit) {
 
-    private var entryId: Long? = null
-    private var spinnerAdapter: ProjectSpinnerAdapter? = null
-    private var startTime: EditDateTime? = null
-    private var endTime: EditDateTime? = null
-    private var notesInput: EditText? = null
+    @JvmField var entryId: Long? = null
+    @JvmField var spinnerAdapter: ProjectSpinnerAdapter? = null
+    @JvmField var startTime: EditDateTime? = null
+    @JvmField var endTime: EditDateTime? = null
+    @JvmField var notesInput: EditText? = null
 
     /**
      * Keeps the id across recreation. It is read back in the else branch of onViewCreated.
@@ -43,9 +44,7 @@ class EntryEditFragment: Fragment(R.layout.fragment_entry_edit) {
         view.findViewById<Toolbar>(R.id.toolbar)
             .apply {
                 setNavigationIcon(R.drawable.ic_back)
-                setNavigationOnClickListener(ActionClickListener {
-                    findNavController().navigateUp()
-                })
+                setNavigationOnClickListener(ActionClickListener(this@EntryEditFragment, 0))
 
                 // entryId is already set from the arguments in onCreate, so the title matches the
                 // mode.
@@ -53,7 +52,7 @@ class EntryEditFragment: Fragment(R.layout.fragment_entry_edit) {
             }
 
         val spinner = view.findViewById<Spinner>(R.id.projectSpinner)
-        spinnerAdapter = ProjectSpinnerAdapter(spinner, getDbHelper().loadTimersWithTodayTotals().map { Pair(it.id, it.name) })
+        spinnerAdapter = ProjectSpinnerAdapter(spinner, (getDbHelper().loadTimersWithTodayTotals() as List<Timer2>).map { Pair(it.id, it.name) })
 
         startTime = view.findViewById(R.id.startTime)
         endTime = view.findViewById(R.id.endTime)
@@ -65,7 +64,7 @@ class EntryEditFragment: Fragment(R.layout.fragment_entry_edit) {
         if (savedInstanceState == null) {
             entryId?.let { id ->
                 // Load the stored entry straight from the database
-                val cursor = dbHelper.database.rawQuery(
+                val cursor = (dbHelper.target as SQLiteDatabase).rawQuery(
                     "SELECT id, worktimer_id, notes, start_time, end_time FROM worktimer_entry WHERE id = $id",
                     arrayOf<String>()
                 )
@@ -73,11 +72,11 @@ class EntryEditFragment: Fragment(R.layout.fragment_entry_edit) {
                 // If no row matches, entry stays null and the fields are left empty.
                 while (cursor.moveToNext()) {
                     entry = TimerEntry(
-                        id = cursor.getLong(0),
-                        timerId = cursor.getLong(1),
-                        notes = cursor.getString(2),
-                        startTime = cursor.getLong(3),
-                        endTime = cursor.getLong(4)
+                        cursor.getLong(0),
+                        cursor.getLong(1),
+                        cursor.getString(2),
+                        cursor.getLong(3),
+                        cursor.getLong(4)
                     )
                 }
                 cursor.close()
@@ -85,7 +84,7 @@ class EntryEditFragment: Fragment(R.layout.fragment_entry_edit) {
                     // Preselects the entry's project. If its timer is not in the spinner list, the
                     // selection is left unchanged.
                     spinnerAdapter?.also { spinnerAdapter ->
-                        spinnerAdapter.items
+                        spinnerAdapter.projects
                             .indexOfFirst { it.first == entry.timerId }
                             .takeIf { it >= 0 }
                             ?.let {
@@ -103,55 +102,11 @@ class EntryEditFragment: Fragment(R.layout.fragment_entry_edit) {
             entryId = if (savedInstanceState.containsKey("id")) savedInstanceState.getLong("id") else null
         }
 
-        view.findViewById<View>(R.id.action_save).setOnClickListener(ActionClickListener {
-            val spinnerAdapter = spinnerAdapter
-            val startTime = startTime
-            val endTime = endTime
-            val notesInput = notesInput
-
-            // These references are cleared in onDestroyView, so a click after that does nothing.
-            if (spinnerAdapter == null || startTime == null || endTime == null || notesInput == null) {
-                return@ActionClickListener
-            }
-
-            // The selected item must be a Pair whose first value is the timer id. Anything else
-            // cancels the save.
-            val timerId = when (val it = spinnerAdapter.selectedItem) {
-                is Pair<*, *> -> it.first as Long?
-                else -> null
-            } ?: return@ActionClickListener
-
-            val startTimeEpoch = startTime.getTimestampValue()
-            val endTimeEpoch = endTime.getTimestampValue()
-
-            // A timestamp of zero or less counts as unset. Start then takes
-            // TimerEntry.addEntry(timerId).startTime, and end takes the current time.
-            val entry = TimerEntry(
-                id = entryId,
-                timerId = timerId,
-                notes = notesInput.text?.toString(),
-                startTime = if (startTimeEpoch <= 0L) TimerEntry.addEntry(timerId).startTime else startTimeEpoch,
-                endTime = if (endTimeEpoch <= 0L) System.currentTimeMillis() else endTimeEpoch
-            )
-
-            // A null id inserts a new row, otherwise the existing row is updated.
-            if (entry.id == null) {
-                dbHelper.saveTimerEntry(entry)
-            } else {
-                dbHelper.updateTimerEntry(entry)
-            }
-
-            findNavController().navigateUp()
-        })
+        view.findViewById<View>(R.id.action_save).setOnClickListener(ActionClickListener(this, 1))
 
         view.findViewById<View>(R.id.action_delete).apply {
             visibility = if (entryId == null) View.GONE else View.VISIBLE
-            setOnClickListener(ActionClickListener {
-                if (entryId != null) {
-                    dbHelper.deleteEntries(entryId?.let { id -> listOf(id) }?.toLongArray() ?: longArrayOf())
-                    findNavController().navigateUp()
-                }
-            })
+            setOnClickListener(ActionClickListener(this@EntryEditFragment, 2))
         }
 
         // Keeps end from falling before start. With start 10:00, moving end to 9:00 pulls start
@@ -162,7 +117,7 @@ class EntryEditFragment: Fragment(R.layout.fragment_entry_edit) {
         e.setOnDateTimeChangeListener { if (e.getTimestampValue() < s.getTimestampValue()) s.setTimestampValue(e.getTimestampValue()) }
     }
 
-    private fun getDbHelper(): WorkTimerStore {
+    fun getDbHelper(): WorkTimerStore {
         val application = requireActivity().applicationContext as WorktimerApplication
         return application.dataRepository
     }

@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.SettingsPreferences
 import app.timers.EntryDraft
-import app.ui.list.ListAdapter
+import list.ListItemAdapter as ListAdapter
+import navigation.BottomSheetHelper
+import app.timers.TimerEntry
 import app.worktimer.ui.ItemActionListener
 import com.google.android.material.appbar.MaterialToolbar
 import com.ixvabex.worktimer.R
@@ -25,11 +26,11 @@ class EntryListFragment: Fragment(R.layout.fragment_entry_list) {
      * The "id" argument is the key EntryEditFragment reads in onCreate to choose between editing
      * and adding.
      */
-    private val itemListener: ItemActionListener<EntryDraft> = ItemActionListener { action, data ->
+    private val itemListener: ItemActionListener<TimerEntry> = ItemActionListener { action, data ->
         when (action) {
             R.id.action_entry_edit_pick -> {
-                val args = bundleOf("id" to data.entryId)
-                findNavController().navigate(R.id.action_entry_edit, args)
+                val args = bundleOf("id" to data.id)
+                BottomSheetHelper.find(this, NavigationFragment::class.java)?.navigate(args, EntryEditFragment::class.java)
             }
         }
     }
@@ -46,7 +47,7 @@ class EntryListFragment: Fragment(R.layout.fragment_entry_list) {
         val application = requireActivity().applicationContext as WorktimerApplication
         // A new model is built each time the view is created, so the list reflects the store as of
         // that moment.
-        model = EntryListModel(dataRepository = application.dataRepository, SettingsPreferences(application.preferences))
+        model = EntryListModel(dataRepository = application.dataRepository, SettingsPreferences(application.preferenceStore))
 
         view.findViewById<MaterialToolbar>(R.id.toolbar).apply {
             inflateMenu(R.menu.entry_list)
@@ -65,7 +66,7 @@ class EntryListFragment: Fragment(R.layout.fragment_entry_list) {
             }
 
             // Reports are only offered when there is something to report on
-            if ((model?.dataRepository?.projectCount() ?: 0) <= 0) {
+            if ((model?.dataRepository?.countTimers() ?: 0) <= 0) {
                 menu.findItem(R.id.action_report_download).isVisible = false
             }
         }

@@ -3,9 +3,9 @@ package app.entry;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.u_2;
-import androidx.fragment.app.B_2;
-import androidx.fragment.app.s_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.Fragment;
 
 import navigation.BottomSheetBuilder;
 import navigation.BottomSheetHelper;
@@ -13,9 +13,9 @@ import navigation.RouterHost;
 
 import checks.Checks;
 
-public class NavigationFragment extends s_2 implements RouterHost {
+public class NavigationFragment extends Fragment implements RouterHost {
   /**
-   * This is null until F runs, so getNavigator returns null before the view is set up.
+   * This is null until onViewCreated runs, so getNavigator returns null before the view is set up.
    */
   public BottomSheetBuilder navigator;
 
@@ -27,9 +27,9 @@ public class NavigationFragment extends s_2 implements RouterHost {
    * Set up the navigator and register its back-press callback
    */
   @Override
-  public final void F(View view, Bundle savedInstanceState) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     // The navigator hosts its screens in R.id.fragment_container and starts on the entry list.
-    navigator = new BottomSheetBuilder(this.i(), R.id.fragment_container);
+    navigator = new BottomSheetBuilder(this.getChildFragmentManager(), R.id.fragment_container);
     navigator.enterAnim = R.anim.slide_up;
     navigator.exitAnim = R.anim.slide_down;
     navigator.popEnterAnim = R.anim.slide_in;
@@ -38,10 +38,10 @@ public class NavigationFragment extends s_2 implements RouterHost {
     BottomSheetHelper helper = this.navigator;
     // The navigator's back-pressed callback is registered with the dispatcher so that the system
     // back key goes through the navigator.
-    u_2 dispatcher = this.J().j();
-    B_2 callback = helper.backPressedCallback;
+    OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
+    OnBackPressedCallback callback = helper.backPressedCallback;
     Checks.checkParameterIsNotNull(callback, "onBackPressedCallback");
-    dispatcher.b(callback);
+    dispatcher.addCallback(callback);
   }
 
   @Override
@@ -53,9 +53,9 @@ public class NavigationFragment extends s_2 implements RouterHost {
    * Release the navigator
    */
   @Override
-  public final void x() {
-    this.P = true;
-    // This assumes F has already run, because navigator is still null before then.
+  public final void onDestroyView() {
+    super.onDestroyView();
+    // This assumes onViewCreated has already run, because navigator is still null before then.
     this.navigator.release();
   }
 }

@@ -33,13 +33,13 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     static void save(WorktimerEditFragment fragment) {
-        View root = fragment.L();
+        View root = fragment.requireView();
         String name = String.valueOf(((TextInputEditText) root.findViewById(2131231241)).getText());
         // An empty name sets an error on the input layout and keeps the screen open. Nothing is
         // saved.
         if (name.length() == 0) {
             ((TextInputLayout) root.findViewById(2131231242))
-                    .setError(fragment.K().getResources().getString(2131820639));
+                    .setError(fragment.requireContext().getResources().getString(2131820639));
         } else {
             int color = ((ColorPicker) root.findViewById(2131230852)).getSelectedColor();
             Long worktimerId = fragment.worktimerId;
@@ -61,10 +61,10 @@ public final class ActionClickListener implements View.OnClickListener {
         // Without an id there is nothing to delete, so no dialog opens.
         if (worktimerId != null) {
             long id = worktimerId;
-            ThemeFactory dialog = new ThemeFactory(fragment.K());
+            ThemeFactory dialog = new ThemeFactory(fragment.requireContext());
             // Mode 0 of DeleteRunnable deletes the worktimer once the dialog's positive button
             // runs it.
-            dialog.configure(2131820630, 2131820632, new DeleteRunnable(fragment, id, 0));
+            dialog.setButtons(2131820630, 2131820632, new DeleteRunnable(fragment, id, 0));
             dialog.show();
         }
     }

@@ -106,7 +106,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             Calendar calendar = Calendar.getInstance();
             // The dialog starts at the picker's current time, and the picker receives the result.
             // Calendar and DatePickerDialog both count months from 0, so no adjustment is needed.
-            calendar.setTimeInMillis(picker.timeMillis);
+            calendar.setTimeInMillis(picker.timestamp);
             new DatePickerDialog(picker.getContext(), picker, calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
             break;
@@ -115,11 +115,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         case 7: {
             TimePickerView picker = (TimePickerView) screen;
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(picker.timeMillis);
+            calendar.setTimeInMillis(picker.timestamp);
             // HOUR_OF_DAY is 0–23 whatever is24HourView says. The flag only changes how the dialog
             // displays it.
             new TimePickerDialog(picker.getContext(), picker, calendar.get(Calendar.HOUR_OF_DAY),
-                    calendar.get(Calendar.MINUTE), picker.is24HourView).show();
+                    calendar.get(Calendar.MINUTE), picker.use24HoursFormat).show();
             break;
         }
 

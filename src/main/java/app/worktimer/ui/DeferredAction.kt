@@ -1,18 +1,11 @@
 package app.worktimer.ui
 
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.SavedStateHandlesVM
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
-import androidx.lifecycle.viewmodel.ViewModelInitializer
 import app.timers.Timer2
 import listing.ListController
 
 /**
  * Deferred work chosen by type. Type 0 advances running timers on a ListController and redraws.
- * Any other type returns SavedStateHandlesVM from a ViewModelStoreOwner.
+ * Any other type does nothing.
  */
 class DeferredAction(private val type: Int, private val data: Any?) : () -> Any {
   override fun invoke(): Any =
@@ -28,18 +21,6 @@ class DeferredAction(private val type: Int, private val data: Any?) : () -> Any 
         (listManager.listener as ThemeFactory?)?.showItems(listManager.items)
         Unit
       }
-      else -> {
-        val owner = data as ViewModelStoreOwner
-        val extras =
-          if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras
-          else CreationExtras.Empty
-        // The fixed key makes every call on the same owner return the same instance, created at
-        // most once per store.
-        ViewModelProvider(
-          owner.viewModelStore,
-          InitializerViewModelFactory(ViewModelInitializer(SavedStateHandlesVM::class.java) { SavedStateHandlesVM() }),
-          extras
-        ).get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM::class.java)
-      }
+      else -> Unit
     }
 }

@@ -2,7 +2,7 @@ package app.worktimer.ui;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import app.entry.EntryEditFragment;
 import app.entry.NavigationFragment;
@@ -18,11 +18,11 @@ public final class DeleteRunnable implements Runnable {
 
     public final int mode;
 
-    public final s_2 fragment;
+    public final Fragment fragment;
 
     public final long id;
 
-    public DeleteRunnable(s_2 fragment, long id, int mode) {
+    public DeleteRunnable(Fragment fragment, long id, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.id = id;

@@ -17,6 +17,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.timers.Timer2;
@@ -289,7 +290,7 @@ public final class ThemeFactory implements I {
     }
 
     // Shows either the list or the empty view and hands the items to the adapter
-    public void onListChanged(List list) {
+    public void showItems(List list) {
         boolean empty = list.isEmpty();
         View recycler = (RecyclerView) this.target;
         View emptyView = (View) this.primary;
@@ -304,7 +305,7 @@ public final class ThemeFactory implements I {
         // listeners. The adapter gets a new list each time.
         ArrayList items = new ArrayList<>(list.size());
         for (Timer2 timer : (List<Timer2>) list) {
-            items.add(new WorkItem(Timer2.copy(timer, 0, 127), ((WorktimerListFragment) tertiary).K(),
+            items.add(new WorkItem(Timer2.copy$default(timer, 0, 127), ((androidx.fragment.app.Fragment) tertiary).requireContext(),
                     (ItemActionListener) quaternary, (ItemActionListener) quinary));
         }
         ((ListItemAdapter) secondary).setItems(items);
@@ -314,7 +315,7 @@ public final class ThemeFactory implements I {
      * Fills the fields show() reads. The positive OK button runs the action and the negative
      * button is cancel. This overwrites any earlier values.
      */
-    public void configure(int titleRes, int messageRes, Runnable action) {
+    public void setButtons(int titleRes, int messageRes, Runnable action) {
         primary = titleRes;
         secondary = messageRes;
         tertiary = android.R.string.ok;
@@ -333,36 +334,33 @@ public final class ThemeFactory implements I {
             return;
         }
         Context context = (Context) this.target;
-        K.h_2 builder = new K.h_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         Integer titleRes = (Integer) this.primary;
-        e.b_2 params = (e.b_2) builder.p;
         // Null title, message or button ids leave that part out of the dialog. configure always
         // sets all of them.
         if (titleRes != null) {
             int resId = titleRes;
-            params.d = params.a.getText(resId);
+            builder.setTitle(resId);
         }
         Integer messageRes = (Integer) this.secondary;
         if (messageRes != null) {
             int resId = messageRes;
-            params.f = params.a.getText(resId);
+            builder.setMessage(resId);
         }
         Integer positiveRes = (Integer) this.tertiary;
         if (positiveRes != null) {
             int resId = positiveRes;
             DialogButtonListener listener = new DialogButtonListener(this, 0);
-            params.g = params.a.getText(resId);
-            params.h = listener;
+            builder.setPositiveButton(resId, listener);
         }
         Integer negativeRes = (Integer) quinary;
         if (negativeRes != null) {
             int resId = negativeRes;
             DialogButtonListener listener = new DialogButtonListener(this, 1);
-            params.i = params.a.getText(resId);
-            params.j = listener;
+            builder.setNegativeButton(resId, listener);
         }
-        params.k = new DialogDismissListener(this);
-        Dialog dialog = builder.g();
+        builder.setOnDismissListener(new DialogDismissListener(this));
+        Dialog dialog = builder.create();
         dialog.show();
         // The dialog is remembered only after it is shown, for the next call's check.
         Dialog remembered = (Dialog) (ThemeFactory.dialogRef = new WeakReference<>(dialog)).get();

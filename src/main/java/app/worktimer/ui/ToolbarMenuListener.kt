@@ -6,7 +6,7 @@ import app.worktimer.MenuItemListener
 import com.ixvabex.worktimer.R
 import com.ixvabex.worktimer.WorktimerApplication
 
-class ToolbarMenuListener(private val fragment: WorktimerListFragment) : MenuItemListener {
+class ToolbarMenuListener(val fragment: WorktimerListFragment) : MenuItemListener {
   override fun onMenuItemClick(menuItem: MenuItem) {
     val id: Int = menuItem.itemId
     if (id != R.id.menuAdd) return

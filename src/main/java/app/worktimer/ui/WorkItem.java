@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import app.timers.ColorPalette;
 import app.timers.Timer2;
 
@@ -52,10 +54,10 @@ public final class WorkItem extends ListItem {
         Integer colorRes = (Integer) palette.get(timer.color);
         // Falls back to the default color when the timer's color is not in the palette
         int resId = colorRes != null ? colorRes.intValue() : 2131034165;
-        background.setBackgroundTintList(b4.b_2.r(context, resId));
+        background.setBackgroundTintList(AppCompatResources.getColorStateList(context, resId));
 
         ((TextView) view.findViewById(2131231245)).setText(timer.name);
-        ((TextView) view.findViewById(2131231239)).setText(timer.totalTime);
+        ((TextView) view.findViewById(2131231239)).setText(timer.runningTime);
         ImageButton button = (ImageButton) view.findViewById(2131230864);
         button.setImageResource(timer.isRunning() ? 2131165433 : 2131165432);
         // Listeners are set again on each bind, so a reused view always acts on the timer it

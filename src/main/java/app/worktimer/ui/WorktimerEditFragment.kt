@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.timers.Timer2
+import app.worktimer.ui.ActionClickListener as EditActionListener
 import app.worktimer.WorkTimerStore
 import com.google.android.material.textfield.TextInputEditText
 import com.ixvabex.impview.color.ColorPicker
@@ -14,8 +15,8 @@ import com.ixvabex.worktimer.R
 import com.ixvabex.worktimer.WorktimerApplication
 
 class WorktimerEditFragment : Fragment(R.layout.fragment_worktimer_edit) {
-  var worktimerId: Long? = null
-  var position: Int? = null
+  @JvmField var worktimerId: Long? = null
+  @JvmField var position: Int? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -78,13 +79,13 @@ class WorktimerEditFragment : Fragment(R.layout.fragment_worktimer_edit) {
       val name: String = cursor.getString(1).toString()
       val color: Int = cursor.getInt(2)
       val index: Int = cursor.getInt(3)
-      workTimer = Timer2(id, name, color, index)
+      workTimer = Timer2(id, name, color, index, null, 112)
     }
     cursor.close()
 
     return workTimer
   }
 
-  private fun getDatabase(): WorkTimerStore =
+  fun getDatabase(): WorkTimerStore =
     (requireActivity().applicationContext as WorktimerApplication).dataRepository
 }

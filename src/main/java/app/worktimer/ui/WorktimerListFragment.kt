@@ -1,8 +1,8 @@
 package app.worktimer.ui
 
-import adapters.ItemAdapter
+import list.ListItemAdapter as ItemAdapter
 import adapters.SwipeCallback
-import ads.AdsManager
+import services.AdsManager
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
@@ -41,7 +41,7 @@ class WorktimerListFragment : Fragment(R.layout.fragment_worktimer_list) {
       )
     val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
     toolbar.inflateMenu(R.menu.menu_toolbar)
-    toolbar.setOnMenuItemClickListener(ToolbarMenuListener(this))
+    toolbar.setOnMenuItemClickListener { ToolbarMenuListener(this).onMenuItemClick(it); true }
     val fab = view.findViewById<View>(R.id.actionAdd)
     fab.setOnClickListener(ClickDispatcher(0, this))
     val listView = view.findViewById<RecyclerView>(R.id.worktimerList)

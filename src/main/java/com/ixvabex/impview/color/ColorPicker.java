@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.internal.play_billing.n0_2;
 
-import o1.f;
+import com.google.android.flexbox.FlexboxLayout;
 
 import swatch.ColorSwatch;
 
@@ -17,7 +17,7 @@ import swatch.ColorSwatch;
  * Holds 19 swatches whose codes run 1..19 (index i carries code i + 1); selectedColor stores a
  * code, not an array index.
  */
-public class ColorPicker extends f implements View.OnClickListener {
+public class ColorPicker extends FlexboxLayout implements View.OnClickListener {
     public int selectedColor = 1;
     public final ColorSwatch[] swatches = new ColorSwatch[19];
 

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.play_billing.n0_2;
 
+import com.ixvabex.worktimer.R;
+
 import theme.ColorResolver;
 
 import ui.datetime.DatePickerView;
@@ -40,8 +42,8 @@ public class EditDateTime extends LinearLayout implements DateTimeChangeListener
         timeView.setFocusable(true);
         timeView.setTextAppearance(2131886617);
         timeView.setTextAlignment(4);
-        Drawable timeBackground = n0_2.I(ColorResolver.resolveColor(timeView.getContext(), 2130903290),
-                ColorResolver.resolveColor(timeView.getContext(), 2130903314), n0_2.o(10));
+        Drawable timeBackground = n0_2.I(ColorResolver.resolveColor(timeView.getContext(), R.attr.colorOnBackground),
+                ColorResolver.resolveColor(timeView.getContext(), R.attr.colorPrimary), n0_2.o(10));
         // Alpha 30 of 255 leaves the background at about 12% opacity.
         timeBackground.setAlpha(30);
         timeView.setBackground(timeBackground);
@@ -55,8 +57,8 @@ public class EditDateTime extends LinearLayout implements DateTimeChangeListener
         dateView.setFocusable(true);
         dateView.setTextAppearance(2131886617);
         dateView.setTextAlignment(4);
-        Drawable dateBackground = n0_2.I(ColorResolver.resolveColor(dateView.getContext(), 2130903290),
-                ColorResolver.resolveColor(dateView.getContext(), 2130903314), n0_2.o(10));
+        Drawable dateBackground = n0_2.I(ColorResolver.resolveColor(dateView.getContext(), R.attr.colorOnBackground),
+                ColorResolver.resolveColor(dateView.getContext(), R.attr.colorPrimary), n0_2.o(10));
         // Same 30 of 255 alpha as the time background, so both fields look alike.
         dateBackground.setAlpha(30);
         dateView.setBackground(dateBackground);

@@ -1,0 +1,10 @@
+// Stand-in (dead code only: reached from no job) for a class of an unserved Google library that ThemeFactory names by its shrunk name.
+package z1;
+
+import android.util.Log;
+
+public final class i_2 {
+    public static void g(String message, Throwable error) {
+        Log.e("z1", message, error);
+    }
+}
