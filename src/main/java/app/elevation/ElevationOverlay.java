@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import common.BillingBaseTask;
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import options.ContentViewOptions;
 
 public final class ElevationOverlay {

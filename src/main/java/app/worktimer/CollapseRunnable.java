@@ -6,7 +6,7 @@ import menu.MenuEntry;
 
 /**
  * Kind 0 collapses the toolbar's expanded action view, if the presenter holds one; any other kind
- * calls n() on the toolbar.
+ * shows the toolbar's overflow menu.
  */
 public final class CollapseRunnable implements Runnable {
     public final int kind;
@@ -23,15 +23,11 @@ public final class CollapseRunnable implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    ToolbarMenuPresenter presenter = toolbar.c0;
-                    MenuEntry menuItem = presenter == null ? null : presenter.menuItem;
-                    if (menuItem != null) {
-                        menuItem.collapseActionView();
-                    }
+                    toolbar.collapseActionView();
                     return;
                 }
             default:
-                toolbar.n();
+                toolbar.showOverflowMenu();
                 return;
         }
 

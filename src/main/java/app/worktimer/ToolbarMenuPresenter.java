@@ -8,8 +8,6 @@ import android.view.ViewParent;
 
 import androidx.appcompat.widget.Toolbar;
 
-import actionview.CollapsibleView;
-import menu.CollapsibleWrapper;
 import menu.MenuEntry;
 import menu.MenuModel;
 import menu.Presenter;
@@ -35,84 +33,8 @@ public final class ToolbarMenuPresenter implements Presenter {
     }
 
     @Override
-    public final boolean expandItemActionView(MenuEntry item) {
-        Toolbar toolbar = this.toolbar;
-        toolbar.c();
-        // A view can have only one parent, so u is detached from any other parent before being
-        // added.
-        ViewParent parent = toolbar.u.getParent();
-        if (parent != toolbar) {
-            if (parent instanceof ViewGroup) {
-                ((ViewGroup) parent).removeView(toolbar.u);
-            }
-            toolbar.addView(toolbar.u);
-        }
-        View actionView = item.getActionView();
-        toolbar.v = actionView;
-        menuItem = item;
-        ViewParent parent2 = actionView.getParent();
-        if (parent2 != toolbar) {
-            if (parent2 instanceof ViewGroup) {
-                ((ViewGroup) parent2).removeView(toolbar.v);
-            }
-            ToolbarLayoutParams params = Toolbar.h();
-            // keep the vertical gravity, align to the start
-            params.gravity = (toolbar.A & 112) | 8388611;
-            // viewType 2 marks views that stay visible while the action view is expanded.
-            params.viewType = 2;
-            toolbar.v.setLayoutParams(params);
-            toolbar.addView(toolbar.v);
-        }
-        // Walks backwards so removeViewAt does not shift children not yet visited. Everything
-        // except viewType 2 views and n is parked in R.
-        for (int i = toolbar.getChildCount() - 1; i >= 0; i--) {
-            View childAt = toolbar.getChildAt(i);
-            if (!(((ToolbarLayoutParams) childAt.getLayoutParams()).viewType == 2 || childAt == toolbar.n)) {
-                toolbar.removeViewAt(i);
-                toolbar.R.add(childAt);
-            }
-        }
-        toolbar.requestLayout();
-        // The item flag changes only after the layout changes, then the menu is told its items
-        // changed.
-        item.actionViewExpanded = true;
-        item.menu.onItemsChanged(false);
-        View view = toolbar.v;
-        if (view instanceof CollapsibleView) {
-            ((CollapsibleWrapper) ((CollapsibleView) view)).wrappedView.onActionViewExpanded();
-        }
-        toolbar.u();
-        return true;
-    }
-
-    @Override
     public final boolean onSubMenuSelected(SubMenuModel subMenu) {
         return false;
-    }
-
-    @Override
-    public final boolean collapseItemActionView(MenuEntry item) {
-        Toolbar toolbar = this.toolbar;
-        View view = toolbar.v;
-        if (view instanceof CollapsibleView) {
-            ((CollapsibleWrapper) ((CollapsibleView) view)).wrappedView.onActionViewCollapsed();
-        }
-        toolbar.removeView(toolbar.v);
-        toolbar.removeView(toolbar.u);
-        toolbar.v = null;
-        ArrayList arrayList = toolbar.R;
-        // R holds children last-first, so adding them in reverse restores the original order: A,
-        // B, C were stored as C, B, A and are re-added as A, B, C.
-        for (int size = arrayList.size() - 1; size >= 0; size--) {
-            toolbar.addView((View) arrayList.get(size));
-        }
-        arrayList.clear();
-        menuItem = null;
-        toolbar.requestLayout();
-        item.actionViewExpanded = false;
-        item.menu.onItemsChanged(false);
-        toolbar.u();
-        return true;
     }
 
     @Override

@@ -1,13 +1,13 @@
 package viewmodel.store;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.ViewModel;
 
 import containers.ArrayStore;
 
 /**
  * Keeps its entries in an {@link ArrayStore} and empties it when cleared.
  */
-public class StoreViewModel extends L_2 {
+public class StoreViewModel extends ViewModel {
     public final ArrayStore store = new ArrayStore();
 
     /**
@@ -15,7 +15,7 @@ public class StoreViewModel extends L_2 {
      * size untouched, and a null first slot throws NullPointerException instead.
      */
     @Override
-    public final void a() {
+    public final void onCleared() {
         ArrayStore store = this.store;
         int size = store.size;
         if (size > 0) {

@@ -1,0 +1,15 @@
+// Stand-in for code no job reaches: a helper class that reads a boolean theme attribute.
+package options;
+
+import android.content.Context;
+
+import com.google.android.material.resources.MaterialAttributes;
+
+public final class ContentViewOptions {
+    private ContentViewOptions() {
+    }
+
+    public static boolean resolveBoolean(Context context, int attr, boolean defaultValue) {
+        return MaterialAttributes.resolveBoolean(context, attr, defaultValue);
+    }
+}
