@@ -5,14 +5,25 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.a_2;
 
 import list.ListItemAdapter;
 import adclient.ClientConfig;
 import adclient.RequestBuilder;
+import core.InsetsListener;
+import core.WindowInsetsWrapper;
 import delegates.Delegate;
 import handlers.EventHandler;
+import menu.MenuCallback;
+import menu.MenuModel;
 import overlay.OverlayManager;
+import recycler.BoundsCallback;
+import recycler.ItemLayoutParams;
 import app.timers.BackupData;
 import app.timers.Timer2;
 import app.timers.TimerEntry;
@@ -24,15 +35,19 @@ import com.google.android.gms.internal.ads.L3_2;
 import com.google.android.gms.internal.ads.L7;
 import com.google.android.gms.internal.ads.Ud;
 import com.google.android.gms.internal.ads.gu;
+import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Each method casts target to the type it needs, such as SQLiteDatabase, Toolbar or ItemAdapter,
  * so a method called on a store built around another type throws ClassCastException.
  */
-public class WorkTimerStore implements TextMetricsCaller, Delegate, EventHandler, K3_2 {
+public class WorkTimerStore implements TextMetricsCaller, MenuCallback, BoundsCallback, InsetsListener, Delegate, EventHandler, K3_2 {
     public Object target;
 
     /**
@@ -84,6 +99,41 @@ public class WorkTimerStore implements TextMetricsCaller, Delegate, EventHandler
     public void notifyItemRangeChanged(int startPosition, int itemCount) {
         ListItemAdapter itemAdapter = (ListItemAdapter) target;
         itemAdapter.notifyItemRangeChanged(startPosition, itemCount);
+    }
+
+    @Override
+    public int getParentStart() {
+        return ((a_2) target).getPaddingLeft();
+    }
+
+    @Override
+    public int getParentEnd() {
+        return ((a_2) target).A - ((a_2) target).getPaddingRight();
+    }
+
+    @Override
+    public View getChildAt(int i) {
+        return ((a_2) target).F(i);
+    }
+
+    @Override
+    public int getChildEnd(View view) {
+        // Child bounds include margins: the end adds the right margin and the start subtracts the
+        // left margin.
+        ItemLayoutParams params = (ItemLayoutParams) view.getLayoutParams();
+        return params.rightMargin + a_2.O(view);
+    }
+
+    @Override
+    public int getChildStart(View view) {
+        ItemLayoutParams params = (ItemLayoutParams) view.getLayoutParams();
+
+        return a_2.L(view) - ((ViewGroup.MarginLayoutParams) params).leftMargin;
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+        return false;
     }
 
     @Override
