@@ -44,7 +44,7 @@ class ReportMenuHandler(val fragment: ReportsFragment) : Toolbar.OnMenuItemClick
         val contentResolver = fragment.requireActivity().contentResolver
         // The uri is passed on as is, even when null.
         val task = ExportReportsTask(uri, contentResolver, model, 0)
-        (model.executors.background as ExecutorService).submit(task)
+        (model.database.background as ExecutorService).submit(task)
     }
 
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdSize (not served here): the banner size under its shrunk name.
+// Stand-in for the Google Mobile Ads SDK (not served here): ad sizes (i is the standard banner).
 package com.google.android.gms.ads;
 
 public final class AdSize {

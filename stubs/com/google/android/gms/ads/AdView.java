@@ -1,31 +1,34 @@
-// Stand-in for Google Mobile Ads' banner view (not served here): an empty view that shows no ad.
+// Stand-in for the Google Mobile Ads SDK (not served here): a banner view. No ad server is
+// reached: it records its size, unit and loaded request, and shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-public class AdView extends View {
+public final class AdView extends View {
     public AdSize adSize;
     public String adUnitId;
-    public AdRequest request;
+    public AdRequest loadedRequest;
+    public boolean destroyed;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
+    public void setAdSize(AdSize size) {
+        adSize = size;
     }
 
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+    public void setAdUnitId(String unitId) {
+        adUnitId = unitId;
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
+        loadedRequest = request;
     }
 
-    /** destroy() under its shrunk name. */
+    /** Destroys the banner. */
     public void a() {
+        destroyed = true;
     }
 }

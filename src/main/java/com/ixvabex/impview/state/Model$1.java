@@ -2,10 +2,11 @@ package com.ixvabex.impview.state;
 
 import app.reports.TimerRowViews;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-class Model$1 implements d_2 {
+class Model$1 implements LifecycleEventObserver {
     public final Model model;
     public final TimerRowViews views;
 
@@ -14,28 +15,35 @@ class Model$1 implements d_2 {
         this.views = views;
     }
 
-    @Override
-    public final void a(r_2 source) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        switch (event) {
+            case ON_CREATE: a(owner); break;
+            case ON_DESTROY: b(owner); break;
+            case ON_PAUSE: c(owner); break;
+            case ON_RESUME: e(owner); break;
+            case ON_START: f(owner); break;
+            case ON_STOP: g(owner); break;
+            default: break;
+        }
     }
 
-    @Override
-    public final void b(r_2 owner) {
-        owner.f().f(this);
+    public final void a(LifecycleOwner source) {
     }
 
-    @Override
-    public final void c(r_2 source) {
+    public final void b(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
     }
 
-    @Override
-    public final void e(r_2 source) {
+    public final void c(LifecycleOwner source) {
+    }
+
+    public final void e(LifecycleOwner source) {
     }
 
     /**
      * Adds before refreshing so that this first refresh already fills these views.
      */
-    @Override
-    public final void f(r_2 owner) {
+    public final void f(LifecycleOwner owner) {
         TimerRowViews views = this.views;
         Model model = this.model;
         model.listeners.add(views);
@@ -46,8 +54,7 @@ class Model$1 implements d_2 {
      * After removal, refresh no longer touches these views. A second f without g would leave a
      * duplicate entry, since remove drops only one.
      */
-    @Override
-    public final void g(r_2 owner) {
+    public final void g(LifecycleOwner owner) {
         TimerRowViews views = this.views;
         model.listeners.remove(views);
     }

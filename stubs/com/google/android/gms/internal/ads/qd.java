@@ -1,22 +1,21 @@
-// Stand-in for the ads library's consent state (not served here), under its shrunk name: the
-// preferences the app's consent flag is kept in (q), the interstitial and banner unit ids (o, p),
-// and a() whether ads may be requested, which here is always so.
+// Stand-in for the consent state the Google Mobile Ads SDK keeps (not served here): whether ads
+// may be requested, the preferences holding the user's answer ("admob.consent"), and the
+// interstitial (o) and banner (p) unit ids.
 package com.google.android.gms.internal.ads;
 
-import android.content.SharedPreferences;
-
 public final class qd {
+    public boolean canRequestAds;
     public final Object q;
     public final Object o;
     public final Object p;
 
-    public qd(SharedPreferences q, String o, String p) {
-        this.q = q;
-        this.o = o;
-        this.p = p;
+    public qd(Object preferences, String interstitialUnitId, String bannerUnitId) {
+        this.q = preferences;
+        this.o = interstitialUnitId;
+        this.p = bannerUnitId;
     }
 
     public boolean a() {
-        return true;
+        return canRequestAds;
     }
 }
