@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Looper;
@@ -139,15 +140,20 @@ public class EntriesTabTest {
         assertEquals(DAY1, startTime.getTimestampValue());
         assertEquals(0, ((Spinner) activity.findViewById(R.id.projectSpinner)).getSelectedItemPosition());
 
-        endTime.setTimestampValue(DAY1 - HOUR);
-        assertEquals(DAY1 - HOUR, startTime.getTimestampValue());
-        startTime.setTimestampValue(DAY1 - 2 * HOUR);
+        endTime.dateView.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2020, 0, 2);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        long end = endTime.getTimestampValue();
+        assertTrue(end < DAY1);
+        assertEquals(end, startTime.getTimestampValue());
         ((Spinner) activity.findViewById(R.id.projectSpinner)).setSelection(1);
         notes.setText("final");
         activity.findViewById(R.id.action_save).performClick();
         idle();
         TimerEntry saved = entries().get(0);
-        assertEquals(new TimerEntry(100, 2, "final", DAY1 - 2 * HOUR, DAY1 - HOUR), saved);
+        assertEquals(new TimerEntry(100, 2, "final", end, end), saved);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.list).getVisibility());
     }
 

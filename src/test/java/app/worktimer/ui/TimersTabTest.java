@@ -21,7 +21,10 @@ import app.timers.Timer2;
 import app.timers.TimerEntry;
 import app.worktimer.WorkTimerStore;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvabex.impbilling.BuyActivity;
 import com.ixvabex.worktimer.MainActivity;
@@ -212,5 +215,20 @@ public class TimersTabTest {
         assertEquals(3, timers.get(1).id);
         assertEquals(1, timers.get(2).id);
         assertEquals("Timer 0", ((TextView) row(2).findViewById(R.id.worktimer_name)).getText().toString());
+    }
+
+    @Test
+    public void adsOnlyWithConsent() {
+        launch();
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.bannerFrame)).getChildCount());
+        int loads = InterstitialAd.loadCount;
+        UserMessagingPlatform.getConsentInformation(app).canRequestAds = true;
+        try {
+            launch();
+            assertTrue(((ViewGroup) activity.findViewById(R.id.bannerFrame)).getChildAt(0) instanceof AdView);
+            assertTrue(InterstitialAd.loadCount > loads);
+        } finally {
+            UserMessagingPlatform.reset();
+        }
     }
 }
