@@ -192,5 +192,6 @@ public class EntriesTabTest {
         File[] files = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().endsWith(".csv"));
+        assertTrue(new String(java.nio.file.Files.readAllBytes(files[0].toPath())).contains("Write,"));
     }
 }
