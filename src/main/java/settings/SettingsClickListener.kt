@@ -30,7 +30,7 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
       // The rate prompt is turned off after this click whether or not either store intent could be
       // started.
       1 -> {
-        val rater = (fragment.requireActivity().applicationContext as WorktimerApplication).sharedPrefsHelper
+        val rater = (fragment.requireActivity().applicationContext as WorktimerApplication).rater
         val activity: Activity = fragment.requireActivity()
         // Prefer the store app, fall back to the web page
         try {
