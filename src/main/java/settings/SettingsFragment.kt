@@ -14,7 +14,7 @@ import com.ixvabex.worktimer.WorktimerApplication
 import app.dialog.TransportBackend
 import app.settings.SettingsPreferences
 import presenters.WorktimerPresenter
-import scroll.ScrollChangeListener
+import recycler.ScrollListener
 
 /**
  * Settings screen. The codes given to SettingsClickListener must match the branches of its when.
@@ -45,7 +45,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
     val toolbar = view.findViewById<View>(R.id.toolbar)
     val activity = scrollView.context
     scrollView.setOnScrollChangeListener(
-      ScrollChangeListener(scrollView, toolbar, activity, 4)
+      ScrollListener(toolbar, activity)
     )
     val restoreDivider = view.findViewById<View>(R.id.restoreDivider)
     val buy = view.findViewById<View>(R.id.buy)
