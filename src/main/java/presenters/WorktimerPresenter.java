@@ -82,7 +82,7 @@ public final class WorktimerPresenter {
         JSONArray entries = new JSONArray();
         for (TimerEntry entry : (ArrayList<TimerEntry>) data.timerEntries) {
             entries.put(new JSONObject().put("id", entry.id).put("timerId", entry.timerId)
-                    .put("notes", entry.notes == null ? JSONObject.NULL : entry.notes)
+                    .put("notes", entry.notes)
                     .put("startTime", entry.startTime).put("endTime", entry.endTime));
         }
         return new JSONObject().put("timers", timers).put("timerEntries", entries);
@@ -100,7 +100,7 @@ public final class WorktimerPresenter {
         for (int i = 0; i < entryArray.length(); i++) {
             JSONObject e = entryArray.getJSONObject(i);
             entries.add(new TimerEntry(e.getLong("id"), e.getLong("timerId"),
-                    e.isNull("notes") ? null : e.getString("notes"), e.getLong("startTime"), e.getLong("endTime")));
+                    e.getString("notes"), e.getLong("startTime"), e.getLong("endTime")));
         }
         return new BackupData(timers, entries);
     }
