@@ -60,7 +60,7 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
         val builder = ThemeFactory(fragment.requireContext())
         // The document picker starts only from the dialog callback, so a restore always needs
         // confirming first; it offers JSON documents only.
-        builder.configure(2131820659, 2131820706) { fragment.restoreLauncher.launch(arrayOf("application/json")) }
+        builder.setButtons(2131820659, 2131820706) { fragment.restoreLauncher.launch(arrayOf("application/json")) }
         builder.show()
       }
       else -> {
