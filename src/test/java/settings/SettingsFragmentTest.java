@@ -20,9 +20,14 @@ import com.ixvabex.worktimer.MainActivity;
 import com.ixvabex.worktimer.R;
 import com.ixvabex.worktimer.WorktimerApplication;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.timers.EntryDraft;
 import app.timers.Timer2;
 import app.timers.TimerEntry;
 import app.worktimer.WorkTimerStore;
+import list.ListItem;
+import list.ListItemAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -121,12 +127,21 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void invertSwitchPersistsTheOrder() {
+    public void invertSwitchPersistsTheOrderAndTheEntriesListFollows() {
+        seed();
+        store.saveEntry(new TimerEntry(12L, 1L, "", 5_000_000L, 6_000_000L));
         click(R.id.invert);
-        ShadowLooper.idleMainLooper();
         assertTrue(app.preferences.getBoolean("calendar_descending", false));
-        click(R.id.invert);
-        assertFalse(app.preferences.getBoolean("calendar_descending", true));
+
+        tab(R.id.nav_entries);
+        ArrayList<Long> shown = new ArrayList<>();
+        for (ListItem row : ((ListItemAdapter) ((RecyclerView) activity.findViewById(R.id.list)).getAdapter()).items) {
+            TimerEntry entry = ((EntryDraft) row.item).entry;
+            if (entry != null) {
+                shown.add(entry.id);
+            }
+        }
+        assertEquals(Arrays.asList(12L, 10L, 11L), shown);
     }
 
     @Test
