@@ -168,6 +168,7 @@ public class SettingsFragmentTest {
         tab(R.id.nav_timers);
         tab(R.id.nav_settings);
         assertEquals(View.GONE, activity.findViewById(R.id.buy).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.restoreDivider).getVisibility());
         assertEquals(activity.getString(2131820579), ((TextView) activity.findViewById(R.id.appName)).getText().toString());
     }
 }
