@@ -24,6 +24,8 @@ class DeferredAction(private val type: Int, private val data: Any?) : () -> Any 
         (listManager.listener as ThemeFactory?)?.showItems(listManager.items)
         Unit
       }
-      else -> Unit
+      else -> {
+        Unit
+      }
     }
 }
