@@ -16,12 +16,12 @@ import java.util.List;
 
 import app.ui.row.LabelFormatter;
 
-import o1.f;
+import com.google.android.flexbox.FlexboxLayout;
 
 /**
  * Each selection is tracked by position. Checkbox i always stands for items.get(i).
  */
-public class CheckboxList extends f {
+public class CheckboxList extends FlexboxLayout {
 
     public List items = new ArrayList();
     public final ArrayList checkBoxes = new ArrayList();
