@@ -84,5 +84,5 @@ class ReportFilterFragment : BottomSheetDialogFragment() {
     }
 
     val reportsModel: TimerViewModel
-        get() = (requireActivity().applicationContext as WorktimerApplication).workScheduler
+        get() = (requireActivity().applicationContext as WorktimerApplication).reportsModel
 }

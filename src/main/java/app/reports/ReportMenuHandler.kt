@@ -21,8 +21,8 @@ class ReportMenuHandler(val fragment: ReportsFragment) : Toolbar.OnMenuItemClick
 
         // Every item is gated on premium. Non-premium users get the purchase flow instead, even
         // for the filter and export items.
-        if (!(fragment.requireActivity().applicationContext as WorktimerApplication).getBillingService().isPremium()) {
-            (fragment.requireActivity().applicationContext as WorktimerApplication).getBillingService().showPurchaseDialog(fragment.requireActivity())
+        if (!(fragment.requireActivity().applicationContext as WorktimerApplication).getBillingService().isPremium) {
+            (fragment.requireActivity().applicationContext as WorktimerApplication).getBillingService().startPurchase(fragment.requireActivity())
 
         } else if (itemId == R.id.menu_reports_filter) {
             val filterFragment = ReportFilterFragment()

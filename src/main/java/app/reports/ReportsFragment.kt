@@ -28,7 +28,7 @@ class ReportsFragment : Fragment(R.layout.fragment_reports) {
      * is not attached.
      */
     val reportsModel: TimerViewModel
-        get() = (requireActivity().applicationContext as WorktimerApplication).workScheduler
+        get() = (requireActivity().applicationContext as WorktimerApplication).reportsModel
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         val toolbarShare = view.findViewById<Toolbar>(R.id.toolbar)
