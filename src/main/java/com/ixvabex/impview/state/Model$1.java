@@ -15,15 +15,29 @@ class Model$1 implements LifecycleEventObserver {
         this.views = views;
     }
 
-    @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
-        if (event == Lifecycle.Event.ON_START) {
-            f(owner);
-        } else if (event == Lifecycle.Event.ON_STOP) {
-            g(owner);
-        } else if (event == Lifecycle.Event.ON_DESTROY) {
-            owner.getLifecycle().removeObserver(this);
+        switch (event) {
+            case ON_CREATE: a(owner); break;
+            case ON_DESTROY: b(owner); break;
+            case ON_PAUSE: c(owner); break;
+            case ON_RESUME: e(owner); break;
+            case ON_START: f(owner); break;
+            case ON_STOP: g(owner); break;
+            default: break;
         }
+    }
+
+    public final void a(LifecycleOwner source) {
+    }
+
+    public final void b(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
+    }
+
+    public final void c(LifecycleOwner source) {
+    }
+
+    public final void e(LifecycleOwner source) {
     }
 
     /**
