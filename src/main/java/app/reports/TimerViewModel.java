@@ -124,7 +124,7 @@ public final class TimerViewModel extends Model {
             }
 
             // remove the trailing ", "
-            mTimersIn = mTimersIn.substring(0, mTimersIn.length() - 2);
+            mTimersIn = mTimersIn.replaceAll(", $", "");
             mTimersIn += ")";
             query = rC.g(mTimersIn, " AND ")
                     + "start_time >= " + this.selection.startDate + " AND end_time <= " + this.selection.endDate

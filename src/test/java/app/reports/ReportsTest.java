@@ -182,6 +182,20 @@ public class ReportsTest {
     }
 
     @Test
+    public void applyingTheFilterWithNoTimerCheckedShowsTheEmptyView() {
+        storeEntries();
+        buy();
+        openReports();
+
+        View sheet = openFilter();
+        CheckboxList timers = sheet.findViewById(R.id.milRfSections);
+        timers.setSelectedIndexes(null);
+        sheet.findViewById(R.id.btnRfCheckAll).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.it_scroll_shadow).getVisibility());
+    }
+
+    @Test
     public void exportWritesTheCsvToTheChosenDocument() throws Exception {
         storeEntries();
         buy();
