@@ -21,7 +21,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.ads.qd
 import com.ixvabex.worktimer.R
 import com.ixvabex.worktimer.WorktimerApplication
-import interstitial.AdFailureCallback
+import callbacks.AdFailureCallback
 import java.util.Timer
 import listing.ListController
 import recycler.ScrollListener

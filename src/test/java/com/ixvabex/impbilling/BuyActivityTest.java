@@ -2,6 +2,7 @@ package com.ixvabex.impbilling;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -9,6 +10,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
+import app.timers.Timer2;
+
+import com.ixvabex.worktimer.MainActivity;
 import com.ixvabex.worktimer.R;
 import com.ixvabex.worktimer.WorktimerApplication;
 
@@ -24,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyActivityTest {
@@ -79,5 +87,21 @@ public class BuyActivityTest {
         assertTrue(application.getBillingService().isPremium());
         assertTrue(application.getSharedPreferences("com.ixvabex.worktimer.Settings", Context.MODE_PRIVATE)
                 .getBoolean("billing_pro_item_bought", false));
+    }
+
+    @Test
+    public void aPurchaseLiftsTheTimerLimit() {
+        WorktimerApplication application = (WorktimerApplication) RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 5; i++) {
+            application.getDataRepository().saveTimer(new Timer2(i + 1, "Timer " + i, 1, i, null, 96));
+        }
+        activity.findViewById(R.id.buy_button).performClick();
+        client().completePurchase();
+        ShadowLooper.idleMainLooper();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menuAdd, 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
