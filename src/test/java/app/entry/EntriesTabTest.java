@@ -1,16 +1,16 @@
 package app.entry;
 
+import static app.worktimer.ui.TimersTabTest.find;
+import static app.worktimer.ui.TimersTabTest.idle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +54,6 @@ public class EntriesTabTest {
         store = app.dataRepository;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     private void launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         nav = find(activity.getWindow().getDecorView(), BottomNavigationView.class);
@@ -68,21 +63,6 @@ public class EntriesTabTest {
     private void tab(int index) {
         nav.setSelectedItemId(nav.getMenu().getItem(index).getItemId());
         idle();
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private String text(int position, int id) {

@@ -56,7 +56,7 @@ public class TimersTabTest {
         store = app.dataRepository;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
@@ -68,7 +68,7 @@ public class TimersTabTest {
         idle();
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
