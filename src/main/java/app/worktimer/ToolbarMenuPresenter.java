@@ -16,8 +16,8 @@ import menu.SubMenuModel;
 import java.util.ArrayList;
 
 /**
- * Shows a menu item's action view inside the toolbar. Other children are parked in R while it is
- * expanded and are put back on collapse.
+ * A toolbar's menu presenter; expanding a menu item's action view needs the toolbar's private
+ * members and is not here.
  */
 public final class ToolbarMenuPresenter implements Presenter {
     public final Toolbar toolbar;

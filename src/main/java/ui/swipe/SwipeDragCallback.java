@@ -10,8 +10,8 @@ import java.util.WeakHashMap;
 import drag.ContentViewOptions;
 
 /**
- * Drag callback that lets the view move only horizontally, fades it with distance from
- * initialLeft, and on release settles it one width off to either side or back to initialLeft.
+ * Drag callback that captures one pointer at a time and keeps the view at its top; the
+ * horizontal drag, fade and settle need the behavior's private state and are not here.
  */
 public final class SwipeDragCallback extends ContentViewOptions {
     public final SwipeDismissBehavior behavior;
