@@ -18,8 +18,6 @@ import callbacks.AdFailureCallback;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class AdsManager {
@@ -33,7 +31,6 @@ public final class AdsManager {
     public final Object consent;
     public InterstitialAd interstitial;
     public boolean autoStart;
-    public final List<Object> observers = new ArrayList<>();
 
     public AdsManager(Application application, Object callback) {
         this.application = application;
@@ -52,19 +49,10 @@ public final class AdsManager {
         InterstitialAd.load(activity, (String) state.o, new AdRequest.Builder().build(), new AdFailureCallback(this));
     }
 
-    /** Keeps observer told of the ads state while owner lives. */
-    public void observe(LifecycleOwner owner, Object observer) {
-        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
-            return;
+    /** Tells observer while owner lives; no interstitial is ever held to show first, so at once. */
+    public void observe(LifecycleOwner owner, Runnable observer) {
+        if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+            observer.run();
         }
-        observers.add(observer);
-        owner.getLifecycle().addObserver(new androidx.lifecycle.LifecycleEventObserver() {
-            @Override
-            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    observers.remove(observer);
-                }
-            }
-        });
     }
 }

@@ -6,7 +6,10 @@ import app.worktimer.MenuItemListener
 import com.ixvabex.worktimer.R
 import com.ixvabex.worktimer.WorktimerApplication
 
-class ToolbarMenuListener(val fragment: WorktimerListFragment) : MenuItemListener {
+class ToolbarMenuListener(val fragment: WorktimerListFragment) : MenuItemListener, Runnable {
+  // Told by adsManager.observe: opens the editor for a new timer, as the add button does.
+  override fun run() = ClickDispatcher(0, fragment).onClick(null)
+
   override fun onMenuItemClick(menuItem: MenuItem) {
     val id: Int = menuItem.itemId
     if (id != R.id.menuAdd) return

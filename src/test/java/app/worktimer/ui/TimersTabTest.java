@@ -184,6 +184,19 @@ public class TimersTabTest {
     }
 
     @Test
+    public void toolbarAddOpensTheEditorBelowTheLimit() {
+        seed(2);
+        launch();
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menuAdd, 0);
+        idle();
+        assertEquals("Add timer", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        ((TextView) activity.findViewById(R.id.duration)).setText("Reading");
+        click(R.id.actionDone);
+        assertEquals(3, timers().size());
+        assertEquals("Reading", timers().get(2).name);
+    }
+
+    @Test
     public void sixthTimerWithoutPurchaseOpensThePurchaseFlow() {
         seed(5);
         launch();
