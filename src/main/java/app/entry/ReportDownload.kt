@@ -42,7 +42,7 @@ class ReportDialogFragment : DialogFragment() {
             .setPositiveButton(R.string.report_download_ok) { _, _ ->
                 val model = (requireActivity().applicationContext as WorktimerApplication).workScheduler
                 model.reload()
-                info?.transportBackend?.invoke(name, model.exportCsv())
+                (info?.transportBackend ?: dialogFragmentTransportBackend(this)).invoke(name, model.exportCsv())
             }
             .setNegativeButton(R.string.cancel, null)
             .create()

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -54,8 +55,11 @@ public class EntriesTabTest {
         store = app.dataRepository;
     }
 
+    private ActivityController<MainActivity> controller;
+
     private void launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         nav = find(activity.getWindow().getDecorView(), BottomNavigationView.class);
         tab(1);
     }
@@ -165,6 +169,8 @@ public class EntriesTabTest {
         toolbar = activity.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().findItem(R.id.action_report_download).isVisible());
         toolbar.getMenu().performIdentifierAction(R.id.action_report_download, 0);
+        idle();
+        activity = controller.recreate().get();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
