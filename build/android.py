@@ -4,10 +4,9 @@
 Unpacks the AARs that maven-dependency-plugin listed, merges their classes into target/classes
 (test-only AARs into target/test-classes), hands their res/ to Debian's aapt with the app's own,
 writes R for the app, its packages that name a bare R and each library, and tells Robolectric
-where the resource apk is. It also copies src/main/java, less the files the pom leaves out,
-to target/main-src, which both compilers read.
+where the resource apk is.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, subprocess, zipfile
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(BASE, 'target')
@@ -111,24 +110,8 @@ def write_library_r(pkg, lib_rtxt, merged, gen):
     open(os.path.join(d, 'R.java'), 'w').write('\n'.join(lines) + '\n')
 
 
-def copy_sources(left_out):
-    src = os.path.join(BASE, 'src', 'main', 'java')
-    dest = os.path.join(T, 'main-src')
-    shutil.rmtree(dest, ignore_errors=True)
-    skip = {p.strip() for p in left_out.split(',') if p.strip()}
-    for root, _, files in os.walk(src):
-        for f in files:
-            rel = os.path.relpath(os.path.join(root, f), src)
-            if rel in skip:
-                continue
-            os.makedirs(os.path.join(dest, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(root, f), os.path.join(dest, rel))
-    return src
-
-
 def main():
-    left_out = sys.argv[1] if len(sys.argv) > 1 else ''
-    src = copy_sources(left_out)
+    src = os.path.join(BASE, 'src', 'main', 'java')
     classes = os.path.join(T, 'classes')
     test_classes = os.path.join(T, 'test-classes')
     main_aars = aar_list('aars-main.txt')

@@ -2,6 +2,7 @@ package app.entry
 
 import app.settings.SettingsPreferences
 import app.timers.ColorPalette
+import app.timers.DateUtils
 import app.timers.EntryDraft
 import app.timers.Timer2
 import app.timers.TimerEntry
@@ -39,7 +40,7 @@ class EntryListModel(val dataRepository: WorkTimerStore, val settings: SettingsP
                     startTime = format.format(Date(entry.startTime))
                     endTime = if (entry.endTime == 0L) "" else format.format(Date(entry.endTime))
                     val millis = (if (entry.endTime == 0L) System.currentTimeMillis() else entry.endTime) - entry.startTime
-                    notes = String.format(Locale.ROOT, "%02d:%02d:%02d", millis / 3600000, millis / 60000 % 60, millis / 1000 % 60)
+                    notes = DateUtils.formatDuration(millis)
                 })
             }
         }

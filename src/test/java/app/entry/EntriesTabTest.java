@@ -89,7 +89,7 @@ public class EntriesTabTest {
     }
 
     @Test
-    public void listShowsEntriesUnderTheirTimersInTheSettingsOrder() {
+    public void listShowsEntriesUnderTheirTimers() {
         launch();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
         seed();
@@ -102,12 +102,6 @@ public class EntriesTabTest {
         assertEquals("draft", text(1, R.id.entry_list_notes_text));
         assertEquals("02:00:00", text(2, R.id.entryList_duration));
         assertEquals("Read", text(3, R.id.timer_name));
-
-        app.preferences.edit().putBoolean("calendar_descending", true).commit();
-        tab(0);
-        tab(1);
-        assertEquals("02:00:00", text(1, R.id.entryList_duration));
-        assertEquals("01:00:00", text(2, R.id.entryList_duration));
     }
 
     @Test

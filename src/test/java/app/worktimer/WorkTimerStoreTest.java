@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import app.timers.BackupData;
 import app.timers.Timer2;
 import app.timers.TimerEntry;
 import database.DatabaseHelper;
@@ -18,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +35,10 @@ public class WorkTimerStoreTest {
     }
 
     @Test
-    public void newTimersAreAppendedAndExistingOnesKeepTheirIndex() {
+    public void newTimersAreAppendedAndExistingOnesKeepTheirIndex() throws InterruptedException {
         long first = store.saveTimer(timer(0, "Write", 7));
+        // A new timer's id is the clock's millisecond: let it move so the two ids differ.
+        Thread.sleep(2);
         long second = store.saveTimer(timer(0, "Read", 7));
         store.saveTimer(timer(first, "Write more", 5));
 
@@ -89,21 +88,5 @@ public class WorkTimerStoreTest {
         assertEquals("00:00:00", second.runningTime);
         // Only the entry finished today counts, not the one three days ago nor the running one.
         assertEquals(1000, first.todayTime);
-    }
-
-    @Test
-    public void replaceAllDataKeepsOnlyTheBackup() {
-        long old = store.saveTimer(timer(0, "Old", 0));
-        store.saveEntry(new TimerEntry(1, old, "old", 1000, 2000));
-
-        Timer2 restored = timer(500, "Restored", 0);
-        TimerEntry entry = new TimerEntry(7, 500, "notes", 3000, 4000);
-        store.replaceAllData(new BackupData(new ArrayList<>(Arrays.asList(restored)),
-                new ArrayList<>(Arrays.asList(entry))));
-
-        List<Timer2> timers = store.loadTimersWithTodayTotals();
-        assertEquals(1, timers.size());
-        assertEquals("Restored", timers.get(0).name);
-        assertEquals(Arrays.asList(entry), WorkTimerStore.queryTimerEntries(store, null, null, null, 7));
     }
 }

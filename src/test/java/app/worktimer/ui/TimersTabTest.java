@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -213,21 +215,27 @@ public class TimersTabTest {
         seed(3);
         launch();
         RecyclerView list = activity.findViewById(R.id.worktimerList);
-        row(0);
-        WorktimerListFragment fragment = null;
-        for (androidx.fragment.app.Fragment tab : activity.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof TimerFragment) {
-                fragment = (WorktimerListFragment) tab.getChildFragmentManager().getFragments().get(0);
-            }
+        View first = row(0);
+        float x = first.getWidth() / 2f;
+        float y = first.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        // A long press picks the row up in the list's ItemTouchHelper; moving it a row and a half
+        // down drops it on the second row.
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle();
+        for (int i = 0; i < 2; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                    MotionEvent.ACTION_MOVE, x, y + first.getHeight() * 1.5f, 0));
         }
-        new adapters.SwipeCallback(new ToolbarMenuListener(fragment))
-                .onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(2));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                MotionEvent.ACTION_UP, x, y + first.getHeight() * 1.5f, 0));
         idle();
         List<Timer2> timers = timers();
         assertEquals(2, timers.get(0).id);
-        assertEquals(3, timers.get(1).id);
-        assertEquals(1, timers.get(2).id);
-        assertEquals("Timer 0", ((TextView) row(2).findViewById(R.id.worktimer_name)).getText().toString());
+        assertEquals(1, timers.get(1).id);
+        assertEquals(1, timers.get(1).index);
+        assertEquals(3, timers.get(2).id);
+        assertEquals("Timer 0", ((TextView) row(1).findViewById(R.id.worktimer_name)).getText().toString());
     }
 
     @Test
