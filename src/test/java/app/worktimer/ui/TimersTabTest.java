@@ -44,8 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-import listing.ListController;
-
 @RunWith(RobolectricTestRunner.class)
 public class TimersTabTest {
     private WorktimerApplication app;
