@@ -124,7 +124,8 @@ class EntryEditFragment: Fragment(R.layout.fragment_entry_edit) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        entryId = arguments?.getLong("id")
+        // A missing or null id argument leaves entryId null: add mode.
+        entryId = arguments?.get("id") as Long?
     }
 
     override fun onDestroyView() {

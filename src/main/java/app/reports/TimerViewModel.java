@@ -73,9 +73,9 @@ public final class TimerViewModel extends Model {
 
                     while (iterator2.hasNext()) {
                         TimerEntry entry = (TimerEntry) iterator2.next();
-                        // One line per entry, in timer order and then entry order; times are epoch
-                        // milliseconds.
-                        stringBuffer.append(data3.timerName).append(csvSeparator).append(inputFormat.format(new Date(entry.startTime))).append(csvSeparator).append(inputFormat.format(new Date(entry.endTime))).append(csvSeparator).append(entry.notes).append("\n");
+                        // One line per entry, in timer order and then entry order; names and notes
+                        // are quoted where they hold a separator, a quote or a line break.
+                        stringBuffer.append(csvField(data3.timerName)).append(csvSeparator).append(inputFormat.format(new Date(entry.startTime))).append(csvSeparator).append(inputFormat.format(new Date(entry.endTime))).append(csvSeparator).append(csvField(entry.notes)).append("\n");
                     }
                 }
 
@@ -84,6 +84,14 @@ public final class TimerViewModel extends Model {
                 return csv;
             }
         }
+    }
+
+    /** A CSV field: quoted, with its quotes doubled, when it holds a comma, a quote or a line break. */
+    private static String csvField(String value) {
+        if (value.contains(",") || value.contains("\"") || value.contains("\n") || value.contains("\r")) {
+            return "\"" + value.replace("\"", "\"\"") + "\"";
+        }
+        return value;
     }
 
     public TimerEntryFilter loadSelection() {

@@ -19,9 +19,10 @@ public abstract class DateUtils {
     public static final long endOfDay(long millis) {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(millis);
-        // Calendar fields 13, 12 and 11 are SECOND, MINUTE and HOUR_OF_DAY, so 14:37:12 becomes
-        // 23:59:00 that day.
-        instance.set(13, 0);
+        // Calendar fields 14, 13, 12 and 11 are MILLISECOND, SECOND, MINUTE and HOUR_OF_DAY, so
+        // 14:37:12 becomes 23:59:59.999 that day.
+        instance.set(14, 999);
+        instance.set(13, 59);
         instance.set(12, 59);
         instance.set(11, 23);
         return instance.getTimeInMillis();
@@ -40,7 +41,8 @@ public abstract class DateUtils {
     public static final long startOfDay(long millis) {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(millis);
-        // Same fields as endOfDay, here giving 00:00:00 of the local day.
+        // Same fields as endOfDay, here giving 00:00:00.000 of the local day.
+        instance.set(14, 0);
         instance.set(13, 0);
         instance.set(12, 0);
         instance.set(11, 0);

@@ -74,19 +74,23 @@ public class WorkTimerStore implements TextMetricsCaller, MenuCallback, BoundsCa
     public void replaceAllData(BackupData backupData) {
         SQLiteDatabase db = (SQLiteDatabase) target;
         db.beginTransaction();
-        db.execSQL("delete from worktimer_entry");
-        db.execSQL("delete from worktimer");
+        try {
+            db.execSQL("delete from worktimer_entry");
+            db.execSQL("delete from worktimer");
 
-        for (Timer2 e : (ArrayList<Timer2>) backupData.timers) {
-            saveTimer(e);
-        }
-        for (TimerEntry e : (ArrayList<TimerEntry>) backupData.timerEntries) {
-            saveEntry(e);
-        }
+            for (Timer2 e : (ArrayList<Timer2>) backupData.timers) {
+                saveTimer(e);
+            }
+            for (TimerEntry e : (ArrayList<TimerEntry>) backupData.timerEntries) {
+                saveEntry(e);
+            }
 
-        // Marks the transaction successful only once every timer and entry has been saved.
-        db.setTransactionSuccessful();
-        db.endTransaction();
+            // Marks the transaction successful only once every timer and entry has been saved.
+            db.setTransactionSuccessful();
+        } finally {
+            // A failed save rolls the whole restore back and still releases the transaction.
+            db.endTransaction();
+        }
     }
     @Override
     public void setLastBaseline(int height) {

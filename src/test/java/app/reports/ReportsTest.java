@@ -66,7 +66,7 @@ public class ReportsTest {
         store.saveTimer(new Timer2(1, "Alpha", 1, 0, null, 0));
         store.saveTimer(new Timer2(2, "Beta", 13, 1, null, 0));
         store.saveEntry(new TimerEntry(11, 1, "a", now - 2 * DAY, now - 2 * DAY + 30 * MIN));
-        store.saveEntry(new TimerEntry(12, 1, "b", now - 30 * DAY, now - 30 * DAY + 90 * MIN));
+        store.saveEntry(new TimerEntry(12, 1, "b, late", now - 30 * DAY, now - 30 * DAY + 90 * MIN));
         store.saveEntry(new TimerEntry(13, 2, "c", now - DAY, now - DAY + 60 * MIN));
     }
 
@@ -214,6 +214,6 @@ public class ReportsTest {
         List<String> lines = List.of(written.toString("UTF-8").split("\n"));
         assertEquals("Timer,Start Time,End Time,Notes", lines.get(0));
         assertEquals(4, lines.size());
-        assertTrue(lines.get(1).startsWith("Alpha,") && lines.get(1).endsWith(",b"));
+        assertTrue(lines.get(1).startsWith("Alpha,") && lines.get(1).endsWith(",\"b, late\""));
     }
 }

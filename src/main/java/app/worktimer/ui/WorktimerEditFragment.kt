@@ -58,9 +58,9 @@ class WorktimerEditFragment : Fragment(R.layout.fragment_worktimer_edit) {
         picker.setSelectedColor(timer.color)
       }
     } else {
-      worktimerId = savedInstanceState.getLong("id")
-      // getInt yields 0 when idx was not saved because position was null.
-      position = savedInstanceState.getInt("idx")
+      // Keys are saved only for set values, so a new timer keeps a null id and position.
+      worktimerId = if (savedInstanceState.containsKey("id")) savedInstanceState.getLong("id") else null
+      position = if (savedInstanceState.containsKey("idx")) savedInstanceState.getInt("idx") else null
     }
   }
 

@@ -147,8 +147,8 @@ public abstract class Model {
                 ArrayList pieEntries = new ArrayList(reportDataCollection.size());
                 for (ReportData data : (Iterable<ReportData>) reportDataList) {
                     // Each slice is a percentage of the summed duration, e.g. durations 30 and 90
-                    // give 25 and 75. If every duration is 0, total is 0 and each value is NaN.
-                    float percentage = data.totalTimeValue * 100.0f / total;
+                    // give 25 and 75. If every duration is 0, each slice is 0.
+                    float percentage = total == 0 ? 0.0f : data.totalTimeValue * 100.0f / total;
                     T0.e_2 entry = new T0.e_2();
                     entry.o = null;
                     entry.n = percentage;
