@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.view.View
 import app.worktimer.ui.ThemeFactory
+import com.ixvabex.worktimer.R
 import com.ixvabex.worktimer.WorktimerApplication
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -60,7 +61,7 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
         val builder = ThemeFactory(fragment.requireContext())
         // The document picker starts only from the dialog callback, so a restore always needs
         // confirming first; it offers JSON documents only.
-        builder.setButtons(2131820659, 2131820706) { fragment.restoreLauncher.launch(arrayOf("application/json")) }
+        builder.setButtons(R.string.restore_confirm_title, R.string.restore_confirm_message) { fragment.restoreLauncher.launch(arrayOf("application/json")) }
         builder.show()
       }
       else -> {

@@ -58,7 +58,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
       buy.visibility = View.GONE
       restoreDivider.visibility = View.GONE
       val appNameLabel = view.findViewById<TextView>(R.id.appName)
-      appNameLabel.text = requireContext().resources.getString(2131820579)
+      appNameLabel.text = requireContext().resources.getString(R.string.app_name_full)
     } else {
       buy.visibility = View.VISIBLE
       restoreDivider.visibility = View.VISIBLE

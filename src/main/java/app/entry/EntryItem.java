@@ -35,7 +35,7 @@ public final class EntryItem extends ListItem {
     EntryDraft item = (EntryDraft) this.item;
     // color holds a drawable or color resource id, not an ARGB value.
     projColorView.setBackgroundResource(item.color);  // set the color
-    view.findViewById(2131230847).setOnClickListener(new ClickDispatcher(8, this)); // set the click listener
+    view.findViewById(R.id.action_entry_edit_pick).setOnClickListener(new ClickDispatcher(8, this)); // set the click listener
 
     TextView startTimeView = (TextView) view.findViewById(R.id.entryList_startTime);
     startTimeView.setText(item.startTime);  // set the entry start time

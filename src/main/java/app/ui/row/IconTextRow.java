@@ -65,9 +65,9 @@ public abstract class IconTextRow extends LinearLayout {
         n0_2.O(this.label, 0);
         LinearLayout.LayoutParams labelParams = n0_2.J(this.label);
         labelParams.weight = 1;
-        this.label.setTextAppearance(2131886617);
+        this.label.setTextAppearance(R.style.TextAppearance_Row_Label);
         this.label.setAlpha(1.0f);
-        this.label.setTextAppearance(2131886617);
+        this.label.setTextAppearance(R.style.TextAppearance_Row_Label);
         this.label.setAlpha(1.0f);
         LinearLayout.LayoutParams labelGravityParams = n0_2.J(this.label);
         labelGravityParams.gravity = 16;
@@ -78,7 +78,7 @@ public abstract class IconTextRow extends LinearLayout {
             errorLp.height = -2;
         }
         n0_2.O(this.error, -2);
-        this.error.setTextAppearance(2131886618);
+        this.error.setTextAppearance(R.style.TextAppearance_Row_Error);
         this.error.setTextColor(ColorResolver.resolveColor(this.error.getContext(), R.attr.colorError));
         Drawable errorDrawable = AppCompatResources.getDrawable(context, android.R.drawable.stat_notify_error);
         int errorColor = ColorResolver.resolveColor(context, R.attr.colorError);

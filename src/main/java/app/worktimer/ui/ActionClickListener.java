@@ -7,6 +7,7 @@ import app.timers.Timer2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvabex.impview.color.ColorPicker;
+import com.ixvabex.worktimer.R;
 
 import navigation.BottomSheetHelper;
 
@@ -34,14 +35,14 @@ public final class ActionClickListener implements View.OnClickListener {
 
     static void save(WorktimerEditFragment fragment) {
         View root = fragment.requireView();
-        String name = String.valueOf(((TextInputEditText) root.findViewById(2131231241)).getText());
+        String name = String.valueOf(((TextInputEditText) root.findViewById(R.id.duration)).getText());
         // An empty name sets an error on the input layout and keeps the screen open. Nothing is
         // saved.
         if (name.length() == 0) {
-            ((TextInputLayout) root.findViewById(2131231242))
-                    .setError(fragment.requireContext().getResources().getString(2131820639));
+            ((TextInputLayout) root.findViewById(R.id.durationLayout))
+                    .setError(fragment.requireContext().getResources().getString(R.string.worktimer_edit_name_error));
         } else {
-            int color = ((ColorPicker) root.findViewById(2131230852)).getSelectedColor();
+            int color = ((ColorPicker) root.findViewById(R.id.picker)).getSelectedColor();
             Long worktimerId = fragment.worktimerId;
             Integer position = fragment.position;
             // A missing id or position is passed on as 0.
@@ -64,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
             ThemeFactory dialog = new ThemeFactory(fragment.requireContext());
             // Mode 0 of DeleteRunnable deletes the worktimer once the dialog's positive button
             // runs it.
-            dialog.setButtons(2131820630, 2131820632, new DeleteRunnable(fragment, id, 0));
+            dialog.setButtons(R.string.worktimer_delete_title, R.string.worktimer_delete_message, new DeleteRunnable(fragment, id, 0));
             dialog.show();
         }
     }

@@ -10,6 +10,8 @@ import androidx.appcompat.content.res.AppCompatResources;
 import app.timers.ColorPalette;
 import app.timers.Timer2;
 
+import com.ixvabex.worktimer.R;
+
 import list.ListItem;
 
 import java.util.LinkedHashMap;
@@ -27,7 +29,7 @@ public final class WorkItem extends ListItem {
     public final ItemActionListener stopListener;
 
     public WorkItem(Timer2 timer, Context context, ItemActionListener startListener, ItemActionListener stopListener) {
-        super(2131427395, timer);
+        super(R.layout.worktimer_list_item, timer);
         this.context = context;
         this.startListener = startListener;
         this.stopListener = stopListener;
@@ -47,22 +49,22 @@ public final class WorkItem extends ListItem {
 
     @Override
     public final void bindView(View view) {
-        View background = view.findViewById(2131231240);
+        View background = view.findViewById(R.id.worktimer_color);
         LinkedHashMap palette = ColorPalette.colorResources;
         Timer2 timer = (Timer2) this.item;
         // The palette is keyed by the timer's stored color value.
         Integer colorRes = (Integer) palette.get(timer.color);
         // Falls back to the default color when the timer's color is not in the palette
-        int resId = colorRes != null ? colorRes.intValue() : 2131034165;
+        int resId = colorRes != null ? colorRes.intValue() : R.color.palette_1;
         background.setBackgroundTintList(AppCompatResources.getColorStateList(context, resId));
 
-        ((TextView) view.findViewById(2131231245)).setText(timer.name);
-        ((TextView) view.findViewById(2131231239)).setText(timer.runningTime);
-        ImageButton button = (ImageButton) view.findViewById(2131230864);
-        button.setImageResource(timer.isRunning() ? 2131165433 : 2131165432);
+        ((TextView) view.findViewById(R.id.worktimer_name)).setText(timer.name);
+        ((TextView) view.findViewById(R.id.worktimer_time)).setText(timer.runningTime);
+        ImageButton button = (ImageButton) view.findViewById(R.id.actionStartStop);
+        button.setImageResource(timer.isRunning() ? R.drawable.ic_stop : R.drawable.ic_play);
         // Listeners are set again on each bind, so a reused view always acts on the timer it
         // currently shows.
         button.setOnClickListener(new HolderClickListener(this, 0));
-        view.findViewById(2131230899).setOnClickListener(new HolderClickListener(this, 1));
+        view.findViewById(R.id.worktimer_row).setOnClickListener(new HolderClickListener(this, 1));
     }
 }

@@ -36,7 +36,7 @@ class WorktimerEditFragment : Fragment(R.layout.fragment_worktimer_edit) {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-    toolbar.setNavigationIcon(2131165393)
+    toolbar.setNavigationIcon(R.drawable.ic_back)
     toolbar.setNavigationOnClickListener(EditActionListener(this, 0))
     // A null id means a new timer: the add title is shown and delete is hidden.
     toolbar.setTitle(if (worktimerId == null) R.string.worktimer_edit_add_title else R.string.worktimer_edit_edit_title)

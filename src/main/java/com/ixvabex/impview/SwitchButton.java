@@ -50,7 +50,7 @@ public class SwitchButton extends IconTextRow {
         n0_2.O(switchView, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Set text appearance and transparency
-        switchView.setTextAppearance(2131886617);
+        switchView.setTextAppearance(R.style.TextAppearance_Row_Label);
         switchView.setAlpha(0.65f);
 
         // Center it vertically

@@ -39,7 +39,7 @@ public class ValueButton extends IconTextRow {
         n0_2.O(valueView, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Set text appearance and transparency
-        valueView.setTextAppearance(2131886617);
+        valueView.setTextAppearance(R.style.TextAppearance_Row_Label);
         valueView.setAlpha(0.65f);
 
         // Center it vertically

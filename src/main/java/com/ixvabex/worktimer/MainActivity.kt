@@ -37,7 +37,7 @@ class MainActivity : AppCompatActivity(), RouterHost {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131427357)
+        setContentView(R.layout.activity_main)
         router = Router(
             supportFragmentManager,
             listOf(

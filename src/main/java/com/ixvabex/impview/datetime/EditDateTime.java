@@ -40,7 +40,7 @@ public class EditDateTime extends LinearLayout implements DateTimeChangeListener
         timeView.setPadding(n0_2.o(8), n0_2.o(8), n0_2.o(8), n0_2.o(8));
         timeView.setClickable(true);
         timeView.setFocusable(true);
-        timeView.setTextAppearance(2131886617);
+        timeView.setTextAppearance(R.style.TextAppearance_Row_Label);
         timeView.setTextAlignment(4);
         Drawable timeBackground = n0_2.I(ColorResolver.resolveColor(timeView.getContext(), R.attr.colorOnBackground),
                 ColorResolver.resolveColor(timeView.getContext(), R.attr.colorPrimary), n0_2.o(10));
@@ -55,7 +55,7 @@ public class EditDateTime extends LinearLayout implements DateTimeChangeListener
         dateView.setPadding(n0_2.o(8), n0_2.o(8), n0_2.o(8), n0_2.o(8));
         dateView.setClickable(true);
         dateView.setFocusable(true);
-        dateView.setTextAppearance(2131886617);
+        dateView.setTextAppearance(R.style.TextAppearance_Row_Label);
         dateView.setTextAlignment(4);
         Drawable dateBackground = n0_2.I(ColorResolver.resolveColor(dateView.getContext(), R.attr.colorOnBackground),
                 ColorResolver.resolveColor(dateView.getContext(), R.attr.colorPrimary), n0_2.o(10));

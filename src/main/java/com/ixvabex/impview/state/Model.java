@@ -63,12 +63,12 @@ public abstract class Model {
                 ((ViewGroup) container).removeAllViews();
                 for (ReportData data : (Iterable<ReportData>) report.sessions) {
                     Checks.checkNotNullParameter(data, "data");
-                    TimerRowBinder innerBinder = new TimerRowBinder(2131427394, data);
+                    TimerRowBinder innerBinder = new TimerRowBinder(R.layout.item_report_timer, data);
                     // The inflater is created once and kept in fragment.W for later rows and
                     // passes.
                     LayoutInflater inflater = fragment.getLayoutInflater();
                     // Inflated with no parent, so the margins and height are set from code below.
-                    View view = inflater.inflate(2131427394, null, false);
+                    View view = inflater.inflate(R.layout.item_report_timer, null, false);
                     innerBinder.bindView(view);
 
                     // 16 on both sides, 8 above and below; neighbouring rows each add 8, so rows
@@ -112,11 +112,11 @@ public abstract class Model {
                 Toolbar toolbar;
                 MenuItem item = null;
                 Menu menu = null;
-                if (fragmentView != null && (toolbar = (Toolbar) fragmentView.findViewById(2131231253)) != null) {
+                if (fragmentView != null && (toolbar = (Toolbar) fragmentView.findViewById(R.id.toolbar)) != null) {
                     menu = toolbar.getMenu();
                 }
                 if (menu != null) {
-                    item = menu.findItem(2131230780);
+                    item = menu.findItem(R.id.menu_reports_filter);
                 }
                 if (item != null) {
                     Drawable icon = item.getIcon();
