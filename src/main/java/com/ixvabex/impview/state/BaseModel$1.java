@@ -1,30 +1,37 @@
 package com.ixvabex.impview.state;
 
-import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Only b acts, passing this observer to owner.f().f; a, c and e do nothing.
+ * Only onDestroy acts, removing this observer from the owner's lifecycle; onCreate, onPause and
+ * onResume do nothing.
  */
-class BaseModel$1 implements LifecycleObserver {
-    public final void a(LifecycleOwner owner) {
+class BaseModel$1 implements DefaultLifecycleObserver {
+    @Override
+    public final void onCreate(LifecycleOwner owner) {
     }
 
-    public final void b(LifecycleOwner owner) {
+    @Override
+    public final void onDestroy(LifecycleOwner owner) {
         owner.getLifecycle().removeObserver(this);
     }
 
-    public final void c(LifecycleOwner owner) {
+    @Override
+    public final void onPause(LifecycleOwner owner) {
     }
 
-    public final void e(LifecycleOwner owner) {
+    @Override
+    public final void onResume(LifecycleOwner owner) {
     }
 
-    public final void f(LifecycleOwner owner) {
+    @Override
+    public final void onStart(LifecycleOwner owner) {
         throw null;
     }
 
-    public final void g(LifecycleOwner owner) {
+    @Override
+    public final void onStop(LifecycleOwner owner) {
         throw null;
     }
 }

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.ixvabex.worktimer.R;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import theme.ColorResolver;
@@ -361,11 +362,59 @@ public abstract class Model {
     }
 
     /**
-     * Registers a Model$1 with owner.f(); it adds these views to listeners in f and removes them
-     * in g.
+     * Registers a ViewsObserver with the owner's lifecycle; it adds these views to listeners in
+     * onStart and removes them in onStop.
      */
     public final void observe(LifecycleOwner owner, TimerRowViews views) {
-        Model$1 observer = new Model$1(this, views);
+        ViewsObserver observer = new ViewsObserver(this, views);
         owner.getLifecycle().addObserver(observer);
+    }
+
+    private static final class ViewsObserver implements DefaultLifecycleObserver {
+        public final Model model;
+        public final TimerRowViews views;
+
+        public ViewsObserver(Model model, TimerRowViews views) {
+            this.model = model;
+            this.views = views;
+        }
+
+        @Override
+        public final void onCreate(LifecycleOwner source) {
+        }
+
+        @Override
+        public final void onDestroy(LifecycleOwner owner) {
+            owner.getLifecycle().removeObserver(this);
+        }
+
+        @Override
+        public final void onPause(LifecycleOwner source) {
+        }
+
+        @Override
+        public final void onResume(LifecycleOwner source) {
+        }
+
+        /**
+         * Adds before refreshing so that this first refresh already fills these views.
+         */
+        @Override
+        public final void onStart(LifecycleOwner owner) {
+            TimerRowViews views = this.views;
+            Model model = this.model;
+            model.listeners.add(views);
+            model.refresh();
+        }
+
+        /**
+         * After removal, refresh no longer touches these views. A second onStart without onStop would leave a
+         * duplicate entry, since remove drops only one.
+         */
+        @Override
+        public final void onStop(LifecycleOwner owner) {
+            TimerRowViews views = this.views;
+            model.listeners.remove(views);
+        }
     }
 }
