@@ -40,7 +40,7 @@ class ReportDialogFragment : DialogFragment() {
             .setTitle(R.string.report_download)
             .setMessage(name)
             .setPositiveButton(R.string.report_download_ok) { _, _ ->
-                val model = (requireActivity().applicationContext as WorktimerApplication).workScheduler
+                val model = (requireActivity().applicationContext as WorktimerApplication).reportsModel
                 model.reload()
                 (info?.transportBackend ?: dialogFragmentTransportBackend(this)).invoke(name, model.exportCsv())
             }

@@ -54,12 +54,12 @@ import config.PurchaseConfig;
  * The Application class of the application.
  */
 public final class WorktimerApplication extends Application {
-    public AdsManager consentManager;
+    public AdsManager adsManager;
     public WorkTimerStore dataRepository;
     public SharedPreferences preferences;
     public WorkTimerStore preferenceStore;
-    public Rater sharedPrefsHelper;
-    public TimerViewModel workScheduler;
+    public Rater rater;
+    public TimerViewModel reportsModel;
     public Database worker;
     public BillingService billingService;
     public static final int INITIAL_STATE = 0;
@@ -91,15 +91,15 @@ public final class WorktimerApplication extends Application {
     }
 
     public final AdsManager getAdsManager() {
-        return consentManager;
+        return adsManager;
     }
 
     public final TimerViewModel getReportsModel() {
-        return workScheduler;
+        return reportsModel;
     }
 
     public final Rater getRater() {
-        return sharedPrefsHelper;
+        return rater;
     }
 
     @Override
@@ -147,8 +147,7 @@ public final class WorktimerApplication extends Application {
             }
         }
         worker = new Database(18);
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedprefs = getSharedPreferences("com.ixvabex.worktimer.Settings", 0);
+        SharedPreferences sharedprefs = getSharedPreferences("com.ixvabex.worktimer.Settings", Context.MODE_PRIVATE);
         Checks.checkExpressionValue(sharedprefs, "getSharedPreferences(...)");
         preferences = sharedprefs;
         preferenceStore = new WorkTimerStore(sharedprefs);
@@ -167,14 +166,14 @@ public final class WorktimerApplication extends Application {
             Checks.throwUninitialized("sharedPreferences");
             throw null;
         }
-        sharedPrefsHelper = new Rater(29, sharedprefs);
+        rater = new Rater(29, sharedprefs);
         Database afmanager = worker;
         if (afmanager == null) {
             Checks.throwUninitialized("worker");
             throw null;
         }
         WorkTimerStore dataRepository = getDataRepository();
-        workScheduler = new TimerViewModel(afmanager, dataRepository);
+        reportsModel = new TimerViewModel(afmanager, dataRepository);
 
         sharedprefs = preferences;
         if (sharedprefs == null) {
@@ -259,7 +258,7 @@ public final class WorktimerApplication extends Application {
 
         TransportBackend tb = new TransportBackend(10, this);
         // Created last, and autoStart is set only after the constructor returns.
-        consentManager = new AdsManager(this, tb);
-        consentManager.autoStart = true;
+        adsManager = new AdsManager(this, tb);
+        adsManager.autoStart = true;
     }
 }
