@@ -11,7 +11,6 @@ import app.timers.Timer2;
 
 import app.worktimer.WorkTimerStore;
 
-import com.google.android.gms.internal.ads.rC;
 
 import com.ixvabex.impview.state.Model;
 
@@ -134,7 +133,7 @@ public final class TimerViewModel extends Model {
             // remove the trailing ", "
             mTimersIn = mTimersIn.replaceAll(", $", "");
             mTimersIn += ")";
-            query = rC.g(mTimersIn, " AND ")
+            query = mTimersIn + " AND "
                     + "start_time >= " + this.selection.startDate + " AND end_time <= " + this.selection.endDate
                     + " AND end_time != 0";
         } else {

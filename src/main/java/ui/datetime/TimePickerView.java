@@ -7,7 +7,6 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.widget.TimePicker;
 
-import com.google.android.gms.internal.ads.rC;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -30,14 +29,14 @@ public final class TimePickerView extends BaseTextView implements TimePickerDial
     }
 
     public String getFormattedValue() {
-        // "hh" is the 12-hour clock (01 to 12). Only in that mode is " a" passed to rC.g with the
+        // "hh" is the 12-hour clock (01 to 12). Only in that mode is " a" appended to the
         // pattern.
         String str = this.use24HoursFormat ? "HH:mm" : "hh:mm";
         if (displaySeconds) {
             str = str.concat(":ss");
         }
         if (!this.use24HoursFormat) {
-            str = rC.g(str, " a");
+            str = str.concat(" a");
         }
         return new SimpleDateFormat(str, Locale.getDefault()).format(Long.valueOf(timestamp));
     }

@@ -2,6 +2,7 @@ package app.ui.row;
 
 import android.content.Context;
 import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -11,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.CF;
 import com.google.android.gms.internal.play_billing.n0_2;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -86,8 +86,7 @@ public abstract class IconTextRow extends LinearLayout {
             // BlendMode color filters need API 29; older versions use the PorterDuff overload with
             // the same SRC_IN effect.
             if (Build.VERSION.SDK_INT >= 29) {
-                CF.w();
-                errorDrawable.setColorFilter(CF.d(errorColor, BlendMode.SRC_IN));
+                errorDrawable.setColorFilter(new BlendModeColorFilter(errorColor, BlendMode.SRC_IN));
             } else {
                 errorDrawable.setColorFilter(errorColor, android.graphics.PorterDuff.Mode.SRC_IN);
             }
@@ -154,8 +153,7 @@ public abstract class IconTextRow extends LinearLayout {
     public void setIconTint(int color) {
         ImageView imageView = this.icon;
         if (Build.VERSION.SDK_INT >= 29) {
-            CF.w();
-            imageView.setColorFilter(CF.d(color, BlendMode.SRC_IN));
+            imageView.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_IN));
         } else {
             imageView.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN);
         }

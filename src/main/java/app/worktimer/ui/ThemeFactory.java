@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.timers.Timer2;
 
-import com.google.android.gms.internal.ads.rC;
 
 import d2.H_2;
 import d2.I;
@@ -212,13 +211,13 @@ public final class ThemeFactory implements I {
             missing = missing.concat(" encodedPayload");
         }
         if (tertiary == null) {
-            missing = rC.g(missing, " eventMillis");
+            missing = missing.concat(" eventMillis");
         }
         if (quaternary == null) {
-            missing = rC.g(missing, " uptimeMillis");
+            missing = missing.concat(" uptimeMillis");
         }
         if (quinary == null) {
-            missing = rC.g(missing, " autoMetadata");
+            missing = missing.concat(" autoMetadata");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));

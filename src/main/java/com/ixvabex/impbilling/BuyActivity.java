@@ -6,6 +6,7 @@ import services.BillingClient;
 
 import android.content.res.TypedArray;
 import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.ads.CF;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -98,8 +98,7 @@ public class BuyActivity extends AppCompatActivity implements PurchaseListener {
                 // A BlendMode color filter needs API 29; older versions use the PorterDuff
                 // overload. SRC_IN keeps the icon's shape and paints it fully in the tint.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    CF.w();
-                    navigationIcon.setColorFilter(CF.d(tint, BlendMode.SRC_IN));
+                    navigationIcon.setColorFilter(new BlendModeColorFilter(tint, BlendMode.SRC_IN));
                 } else {
                     navigationIcon.setColorFilter(tint, PorterDuff.Mode.SRC_IN);
                 }

@@ -8,6 +8,7 @@ import app.reports.TimerRowViews;
 import checks.Checks;
 
 import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -31,7 +32,6 @@ import app.timers.DateUtils;
 import app.timers.ReportData;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.google.android.gms.internal.ads.CF;
 import com.google.android.gms.internal.play_billing.n0_2;
 
 import java.text.DecimalFormat;
@@ -129,8 +129,7 @@ public abstract class Model {
                         // BlendMode color filters need API 29; older releases use the PorterDuff
                         // overload.
                         if (version >= 29) {
-                            CF.w();
-                            icon.setColorFilter(CF.d(color, BlendMode.SRC_ATOP));
+                            icon.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_ATOP));
                         } else {
                             icon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                         }
