@@ -32,7 +32,7 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         items.add(to.getAdapterPosition(), items.remove(from.getAdapterPosition()));
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).index != i) {
-                controller.store.saveTimer(Timer2.copy$default(items.get(i), i, 0));
+                controller.store.saveTimer(Timer2.copy(items.get(i), i, 0));
             }
         }
         controller.refresh();

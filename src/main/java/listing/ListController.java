@@ -47,7 +47,7 @@ public final class ListController {
         if (timer.runningEntry == null) {
             store.saveEntry(new TimerEntry(0L, timer.id, "", now, 0L));
         } else {
-            store.saveEntry(TimerEntry.copy$default(timer.runningEntry, now));
+            store.saveEntry(TimerEntry.copy(timer.runningEntry, now));
         }
         refresh();
     }

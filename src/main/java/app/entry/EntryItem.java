@@ -44,7 +44,7 @@ public final class EntryItem extends ListItem {
     endTimeView.setText(item.endTime);  // set the entry end time
 
     TextView durationView = (TextView) view.findViewById(R.id.entryList_duration);
-    durationView.setText(item.notes);
+    durationView.setText(item.duration);
 
     TextView notesView = (TextView) view.findViewById(R.id.entry_list_notes_text);
     String notes = null;

@@ -16,7 +16,7 @@ import java.util.Locale
  * The Entries list as rows: for each timer (in idx order) a header row with its name, then a row
  * per entry of that timer, by start time (newest first when calendar_descending is set). An
  * entry row carries the entry, the timer's colour, start and end as text (end empty while it
- * runs) and its duration as text in notes.
+ * runs) and its duration as text.
  */
 class EntryListModel(val dataRepository: WorkTimerStore, val settings: SettingsPreferences) {
     val entries: List<EntryDraft> = load()
@@ -40,7 +40,7 @@ class EntryListModel(val dataRepository: WorkTimerStore, val settings: SettingsP
                     startTime = format.format(Date(entry.startTime))
                     endTime = if (entry.endTime == 0L) "" else format.format(Date(entry.endTime))
                     val millis = (if (entry.endTime == 0L) System.currentTimeMillis() else entry.endTime) - entry.startTime
-                    notes = DateUtils.formatDuration(millis)
+                    duration = DateUtils.formatDuration(millis)
                 })
             }
         }

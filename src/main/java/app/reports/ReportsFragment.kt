@@ -38,7 +38,7 @@ class ReportsFragment : Fragment(R.layout.fragment_reports) {
         val menuHandler = ReportMenuHandler(this)
         toolbarShare.setOnMenuItemClickListener(menuHandler)
 
-        val topShadow = view.findViewById<View>(R.id.it_scroll_shadow)
+        val emptyView = view.findViewById<View>(R.id.it_scroll_shadow)
         val pieChart = view.findViewById<PieChart>(R.id.pc_report)
         pieChart.getDescription().setEnabled(false)
         pieChart.setDrawHoleEnabled(false)
@@ -61,7 +61,7 @@ class ReportsFragment : Fragment(R.layout.fragment_reports) {
             viewLifecycleOwner,
             TimerRowViews(
                 reportsModel,
-                topShadow,
+                emptyView,
                 scrollView,
                 reportsContainer,
                 this,

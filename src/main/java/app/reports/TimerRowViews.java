@@ -9,32 +9,32 @@ import androidx.core.widget.NestedScrollView;
 import com.github.mikephil.charting.charts.PieChart;
 
 /**
- * Holds one report row's views with its model and fragment. Every field is final and set once in
+ * Holds the report screen's views with its model and fragment. Every field is final and set once in
  * the constructor, with no checks.
  */
 public final class TimerRowViews {
-    public final TimerViewModel timer;
-    public final View root;
+    public final TimerViewModel model;
+    public final View emptyView;
     public final NestedScrollView scrollView;
     public final ViewGroup container;
-    public final ReportsFragment summary;
+    public final ReportsFragment fragment;
     public final PieChart pieChart;
     public final TextView totalText;
 
     public TimerRowViews(
-            TimerViewModel timer,
-            View root,
+            TimerViewModel model,
+            View emptyView,
             NestedScrollView scrollView,
             ViewGroup container,
-            ReportsFragment summary,
+            ReportsFragment fragment,
             PieChart pieChart,
             TextView totalText
     ) {
-        this.timer = timer;
-        this.root = root;
+        this.model = model;
+        this.emptyView = emptyView;
         this.scrollView = scrollView;
         this.container = container;
-        this.summary = summary;
+        this.fragment = fragment;
         this.pieChart = pieChart;
         this.totalText = totalText;
     }

@@ -8,6 +8,6 @@ public final class EntryDraft {
     public TimerEntry entry;
     public String startTime = "";
     public String endTime = "";
-    public String notes = "";
+    public String duration = "";
     public int color;
 }

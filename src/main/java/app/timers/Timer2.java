@@ -25,7 +25,7 @@ public final class Timer2 {
     }
 
     // copies the timer; when bit 8 of the mask is set the current index is kept
-    public static Timer2 copy$default(Timer2 timer, int index, int mask) {
+    public static Timer2 copy(Timer2 timer, int index, int mask) {
         long id = timer.id;
         String name = timer.name;
         int color = timer.color;

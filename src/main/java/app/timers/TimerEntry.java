@@ -26,7 +26,7 @@ public final class TimerEntry {
      * Only endTime changes; id, timerId, notes and startTime carry over unchanged from the source
      * entry.
      */
-    public static TimerEntry copy$default(TimerEntry timerEntry, long endTime) {
+    public static TimerEntry copy(TimerEntry timerEntry, long endTime) {
         long id = timerEntry.id;
         long timerId = timerEntry.timerId;
         String notes = timerEntry.notes;

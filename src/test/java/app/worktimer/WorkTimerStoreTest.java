@@ -61,7 +61,7 @@ public class WorkTimerStoreTest {
         assertEquals(running, store.findActiveEntry(id));
         assertEquals(1, WorkTimerStore.queryTimerEntries(store, null, null, null, 7).size());
 
-        store.saveEntry(TimerEntry.copy$default(running, now));
+        store.saveEntry(TimerEntry.copy(running, now));
         assertNull(store.findActiveEntry(id));
         store.saveEntry(new TimerEntry(12, id, "", now - 500, 0));
         assertEquals(12, store.findActiveEntry(id).id);

@@ -304,7 +304,7 @@ public final class ThemeFactory implements I {
         // listeners. The adapter gets a new list each time.
         ArrayList items = new ArrayList<>(list.size());
         for (Timer2 timer : (List<Timer2>) list) {
-            items.add(new WorkItem(Timer2.copy$default(timer, 0, 127), ((androidx.fragment.app.Fragment) tertiary).requireContext(),
+            items.add(new WorkItem(Timer2.copy(timer, 0, 127), ((androidx.fragment.app.Fragment) tertiary).requireContext(),
                     (ItemActionListener) quaternary, (ItemActionListener) quinary));
         }
         ((ListItemAdapter) secondary).setItems(items);

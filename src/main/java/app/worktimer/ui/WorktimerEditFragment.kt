@@ -40,7 +40,7 @@ class WorktimerEditFragment : Fragment(R.layout.fragment_worktimer_edit) {
     toolbar.setNavigationOnClickListener(EditActionListener(this, 0))
     // A null id means a new timer: the add title is shown and delete is hidden.
     toolbar.setTitle(if (worktimerId == null) R.string.worktimer_edit_add_title else R.string.worktimer_edit_edit_title)
-    val duration = view.findViewById<TextInputEditText>(R.id.duration)
+    val nameInput = view.findViewById<TextInputEditText>(R.id.duration)
     view.findViewById<View>(R.id.actionDone).setOnClickListener(EditActionListener(this, 1))
     val actionDelete = view.findViewById<View>(R.id.actionDelete)
     actionDelete.visibility = if (worktimerId == null) View.GONE else View.VISIBLE
@@ -54,7 +54,7 @@ class WorktimerEditFragment : Fragment(R.layout.fragment_worktimer_edit) {
         else null
       workTimer?.let { timer ->
         position = timer.index
-        duration.setText(timer.name, TextView.BufferType.EDITABLE)
+        nameInput.setText(timer.name, TextView.BufferType.EDITABLE)
         picker.setSelectedColor(timer.color)
       }
     } else {

@@ -52,13 +52,13 @@ public abstract class Model {
     public final void refresh() {
         for (int i = 0; i < this.listeners.size(); i++) {
             TimerRowViews views = (TimerRowViews) listeners.get(i);
-            TimerViewModel report = views.timer;
-            ReportsFragment fragment = views.summary;
+            TimerViewModel report = views.model;
+            ReportsFragment fragment = views.fragment;
             Checks.checkNotNullParameter(fragment, "this$0");
             // With no sessions the root view shows and the scroll view hides; the old rows and
             // chart are left as they were.
             if (!((List) report.sessions).isEmpty()) {
-                views.root.setVisibility(View.GONE);
+                views.emptyView.setVisibility(View.GONE);
                 views.scrollView.setVisibility(View.VISIBLE);
                 View container = views.container;
                 ((ViewGroup) container).removeAllViews();
@@ -137,7 +137,7 @@ public abstract class Model {
                 }
                 PieChart chart = views.pieChart;
                 // The chart is built from fragment.getReportsModel().sessions, while the rows
-                // above come from views.timer.sessions.
+                // above come from views.model.sessions.
                 Object reportDataList = fragment.getReportsModel().sessions;
                 long total = 0L;
                 for (ReportData data : (Iterable<ReportData>) reportDataList) {
@@ -354,7 +354,7 @@ public abstract class Model {
 
                 views.totalText.setText(dateRange);
             } else {
-                views.root.setVisibility(View.VISIBLE);
+                views.emptyView.setVisibility(View.VISIBLE);
                 views.scrollView.setVisibility(View.GONE);
             }
         }
