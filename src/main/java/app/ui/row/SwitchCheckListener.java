@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
 import com.ixvabex.impview.SwitchButton;
 
 import app.dialog.TransportBackend;
-import app.worktimer.WorkTimerStore;
 import app.settings.SettingsPreferences;
 
 public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -36,7 +35,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                     // Assumes the listener is a TransportBackend whose payload is a
                     // SettingsPreferences; any other type throws here.
                     SettingsPreferences settingsPreferences = (SettingsPreferences) ((TransportBackend) valueChangeListener).target;
-                    ((SharedPreferences) ((WorkTimerStore) settingsPreferences.store).target).edit().putBoolean("calendar_descending", booleanValue).apply();
+                    ((SharedPreferences) settingsPreferences.store.target).edit().putBoolean("calendar_descending", booleanValue).apply();
                     return;
                 }
                 return;

@@ -95,7 +95,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             throw null;
 
         case 5: {
-            int flags = SwitchButton.t;
             SwitchButton button = (SwitchButton) screen;
             button.setBooleanValue(!button.getBooleanValue());
             break;

@@ -329,7 +329,6 @@ public final class ThemeFactory implements I {
     public void show() {
         Reference ref = ThemeFactory.dialogRef;
         if (ref != null && ref.get() != null) {
-            Dialog shown = (Dialog) ThemeFactory.dialogRef.get();
             return;
         }
         Context context = (Context) this.target;
@@ -362,7 +361,7 @@ public final class ThemeFactory implements I {
         Dialog dialog = builder.create();
         dialog.show();
         // The dialog is remembered only after it is shown, for the next call's check.
-        Dialog remembered = (Dialog) (ThemeFactory.dialogRef = new WeakReference<>(dialog)).get();
+        ThemeFactory.dialogRef = new WeakReference<>(dialog);
     }
 
     public d2.b_2 create() {

@@ -32,10 +32,6 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * by a single Boolean.
  */
 public class SwitchButton extends IconTextRow {
-    /** Flags the date and time dialogs' switch handler reads (none are set). */
-    public static int t;
-
-
     public final SwitchMaterial switchView = new SwitchMaterial(getContext());
     public ValueChangeListener valueChangeListener;
 

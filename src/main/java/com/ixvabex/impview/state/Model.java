@@ -36,7 +36,6 @@ import com.google.android.gms.internal.play_billing.n0_2;
 
 import java.text.DecimalFormat;
 import java.text.Format;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -65,8 +64,6 @@ public abstract class Model {
                 for (ReportData data : (Iterable<ReportData>) report.sessions) {
                     Checks.checkNotNullParameter(data, "data");
                     TimerRowBinder innerBinder = new TimerRowBinder(R.layout.item_report_timer, data);
-                    // The inflater is created once and kept in fragment.W for later rows and
-                    // passes.
                     LayoutInflater inflater = fragment.getLayoutInflater();
                     // Inflated with no parent, so the margins and height are set from code below.
                     View view = inflater.inflate(R.layout.item_report_timer, null, false);
@@ -339,8 +336,6 @@ public abstract class Model {
                 chart.invalidate();
                 long startValue = report.loadSelection().startDate;
                 long endValue = report.loadSelection().endDate;
-
-                SimpleDateFormat timeFormat = DateUtils.timeFormat;
 
                 Format dateFormat = DateUtils.dateFormat;
 
