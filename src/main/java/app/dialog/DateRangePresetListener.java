@@ -33,7 +33,7 @@ public final class DateRangePresetListener implements View.OnClickListener {
                 // "Now" is read before add() because add mutates the calendar. A month step from
                 // day 31 clamps to the shorter month's last day.
                 long timeInMillis = instance.getTimeInMillis();
-                instance.add(5, -7);
+                instance.add(Calendar.DAY_OF_MONTH, -7);
                 long timeInMillis2 = instance.getTimeInMillis();
                 endTime.setTimestampValue(DateUtils.endOfDay(timeInMillis));
                 startTime.setTimestampValue(DateUtils.startOfDay(timeInMillis2));
@@ -41,7 +41,7 @@ public final class DateRangePresetListener implements View.OnClickListener {
             case 1:
                 Calendar instance2 = Calendar.getInstance(Locale.getDefault());
                 long timeInMillis3 = instance2.getTimeInMillis();
-                instance2.add(2, -1);
+                instance2.add(Calendar.MONTH, -1);
                 long timeInMillis4 = instance2.getTimeInMillis();
                 endTime.setTimestampValue(DateUtils.endOfDay(timeInMillis3));
                 startTime.setTimestampValue(DateUtils.startOfDay(timeInMillis4));
@@ -49,7 +49,7 @@ public final class DateRangePresetListener implements View.OnClickListener {
             default:
                 Calendar instance3 = Calendar.getInstance(Locale.getDefault());
                 long timeInMillis5 = instance3.getTimeInMillis();
-                instance3.add(1, -1);
+                instance3.add(Calendar.YEAR, -1);
                 long timeInMillis6 = instance3.getTimeInMillis();
                 endTime.setTimestampValue(DateUtils.endOfDay(timeInMillis5));
                 startTime.setTimestampValue(DateUtils.startOfDay(timeInMillis6));

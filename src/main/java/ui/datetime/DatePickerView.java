@@ -41,11 +41,10 @@ public final class DatePickerView extends BaseTextView implements DatePickerDial
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(timestamp);
-        // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The month is zero-based, as
-        // the dialog passes it.
-        instance.set(1, year);
-        instance.set(2, month);
-        instance.set(5, dayOfMonth);
+        // The month is zero-based, as the dialog passes it.
+        instance.set(Calendar.YEAR, year);
+        instance.set(Calendar.MONTH, month);
+        instance.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         setTimestampValue(instance.getTimeInMillis());
     }
 

@@ -75,11 +75,10 @@ public final class TimePickerView extends BaseTextView implements TimePickerDial
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(timestamp);
-        // Fields 11, 12 and 13 are Calendar.HOUR_OF_DAY, MINUTE and SECOND. Seconds are zeroed
-        // while milliseconds are left as they were.
-        instance.set(11, hourOfDay);
-        instance.set(12, minute);
-        instance.set(13, 0);
+        // Seconds are zeroed while milliseconds are left as they were.
+        instance.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        instance.set(Calendar.MINUTE, minute);
+        instance.set(Calendar.SECOND, 0);
         setTimestampValue(instance.getTimeInMillis());
     }
 

@@ -1,7 +1,7 @@
 package app.worktimer.ui
 
 import list.ListItemAdapter as ItemAdapter
-import adapters.SwipeCallback
+import adapters.DragReorderCallback
 import services.AdsManager
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -57,7 +57,7 @@ class WorktimerListFragment : Fragment(R.layout.fragment_worktimer_list) {
       itemAnimator.supportsChangeAnimations = false
     }
     val swipeCallback =
-      SwipeCallback(ToolbarMenuListener(this))
+      DragReorderCallback(ToolbarMenuListener(this))
     ItemTouchHelper(swipeCallback).attachToRecyclerView(listView)
     val actionAdd2 = view.findViewById<View>(R.id.actionAdd2)
     listManager?.let {

@@ -14,10 +14,10 @@ import listing.ListController;
  * Drag (long press, up or down) reorders the timer list: each timer whose place changed is saved
  * with its new idx.
  */
-public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
+public final class DragReorderCallback extends ItemTouchHelper.SimpleCallback {
     public final ToolbarMenuListener listener;
 
-    public SwipeCallback(ToolbarMenuListener listener) {
+    public DragReorderCallback(ToolbarMenuListener listener) {
         super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
         this.listener = listener;
     }
