@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a class of an unserved library under its shrunk name. As
+// Stand-in for unreachable code: a class of an unserved library under its shrunk name. As
 // input-content info it wraps o; as a builder it collects a clip and its source like N.d_2;
 // as a provider (a_4) it has nothing to give.
 package A0;

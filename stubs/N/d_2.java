@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: part of an input-content helper, under its shrunk name.
+// Stand-in for unreachable code: part of an input-content helper, under its shrunk name.
 package N;
 
 import android.content.ClipData;

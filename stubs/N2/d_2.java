@@ -1,4 +1,4 @@
-// Stand-in (dead code only: reached from no job) for a Material text-field end-icon or date-picker class that ClickDispatcher names by its shrunk name.
+// Stand-in (dead code only) for a Material text-field end-icon or date-picker class that ClickDispatcher names by its shrunk name.
 package N2;
 
 import android.widget.EditText;

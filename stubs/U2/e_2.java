@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: part of an unserved event-upload library, under its shrunk name.
+// Stand-in for unreachable code: part of an unserved event-upload library, under its shrunk name.
 // A JSON encoder writing to b.
 package U2;
 

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a holder of a pending action.
+// Stand-in for unreachable code: a holder of a pending action.
 package callbacks;
 
 public class ActionHolder {

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a base class that merged unrelated helpers of unserved
+// Stand-in for unreachable code: a base class that merged unrelated helpers of unserved
 // libraries (emoji metadata reading, theme colours, colour layering).
 package common;
 

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a small array-backed store.
+// Stand-in for unreachable code: a small array-backed store.
 package containers;
 
 public class ArrayStore {

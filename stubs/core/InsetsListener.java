@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a window-insets listener under a library's internal name;
+// Stand-in for unreachable code: a window-insets listener under a library's internal name;
 // it hands the insets on unchanged.
 package core;
 

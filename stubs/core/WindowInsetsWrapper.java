@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: window insets under a library's internal name.
+// Stand-in for unreachable code: window insets under a library's internal name.
 package core;
 
 public class WindowInsetsWrapper {

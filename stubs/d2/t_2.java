@@ -1,4 +1,4 @@
-// Stand-in (dead code only: reached from no job) for a class of an unserved Google library that ThemeFactory names by its shrunk name.
+// Stand-in (dead code only) for a class of an unserved Google library that ThemeFactory names by its shrunk name.
 package d2;
 
 public class t_2 {

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a preference store whose work runs on an executor.
+// Stand-in for unreachable code: a preference store whose work runs on an executor.
 package data;
 
 public class PreferenceStore {

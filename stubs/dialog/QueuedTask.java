@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a queued task of the preference store.
+// Stand-in for unreachable code: a queued task of the preference store.
 package dialog;
 
 public class QueuedTask implements Runnable {

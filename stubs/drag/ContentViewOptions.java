@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: the drag callback base class of a view drag helper, with
+// Stand-in for unreachable code: the drag callback base class of a view drag helper, with
 // only the members its subclass overrides.
 package drag;
 

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a drag helper of the side sheet; it has nothing in motion.
+// Stand-in for unreachable code: a drag helper of the side sheet; it has nothing in motion.
 package drag;
 
 public class DragHelper {

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: the clear-text end icon of a text field.
+// Stand-in for unreachable code: the clear-text end icon of a text field.
 package endicon;
 
 public class ClearTextDelegate {

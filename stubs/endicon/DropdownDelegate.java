@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: the dropdown end icon of a text field.
+// Stand-in for unreachable code: the dropdown end icon of a text field.
 package endicon;
 
 import android.widget.AutoCompleteTextView;

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a downloadable-font fetcher.
+// Stand-in for unreachable code: a downloadable-font fetcher.
 package fontprovider;
 
 public class FontFetcher {

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a downloadable-font result.
+// Stand-in for unreachable code: a downloadable-font result.
 package fonts;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a typeface factory for downloaded fonts; it has no font to build.
+// Stand-in for unreachable code: a typeface factory for downloaded fonts; it has no font to build.
 package graphics;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a menu's callback under a library's internal name.
+// Stand-in for unreachable code: a menu's callback under a library's internal name.
 package menu;
 
 import android.view.MenuItem;

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: an item of a toolbar's menu model.
+// Stand-in for unreachable code: an item of a toolbar's menu model.
 package menu;
 
 public class MenuEntry {

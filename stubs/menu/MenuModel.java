@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a toolbar's menu model, with only the members its presenter
+// Stand-in for unreachable code: a toolbar's menu model, with only the members its presenter
 // calls.
 package menu;
 

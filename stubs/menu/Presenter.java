@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a menu presenter interface of a toolbar's menu, with only
+// Stand-in for unreachable code: a menu presenter interface of a toolbar's menu, with only
 // the members its one implementation overrides or calls.
 package menu;
 

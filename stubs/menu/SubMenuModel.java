@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a sub-menu of a toolbar's menu model.
+// Stand-in for unreachable code: a sub-menu of a toolbar's menu model.
 package menu;
 
 public class SubMenuModel {

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: emoji metadata: a typeface and its metadata table.
+// Stand-in for unreachable code: emoji metadata: a typeface and its metadata table.
 package metadata;
 
 import android.graphics.Typeface;

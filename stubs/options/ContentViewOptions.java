@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a helper class that reads a boolean theme attribute.
+// Stand-in for unreachable code: a helper class that reads a boolean theme attribute.
 package options;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: the edges a list helper asks of its layout.
+// Stand-in for unreachable code: the edges a list helper asks of its layout.
 package recycler;
 
 import android.view.View;

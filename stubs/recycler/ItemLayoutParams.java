@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: the layout params of a list item.
+// Stand-in for unreachable code: the layout params of a list item.
 package recycler;
 
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: the settle tracker of a side sheet (Material's side sheet is
+// Stand-in for unreachable code: the settle tracker of a side sheet (Material's side sheet is
 // not in the served version).
 package sidesheet;
 

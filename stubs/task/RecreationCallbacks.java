@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: the lifecycle callbacks of androidx.core's private activity
+// Stand-in for unreachable code: the lifecycle callbacks of androidx.core's private activity
 // recreation; they watch nothing here.
 package task;
 

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a step of androidx.core's private activity recreation: step 1
+// Stand-in for unreachable code: a step of androidx.core's private activity recreation: step 1
 // unregisters the callbacks again.
 package task;
 

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: androidx.core's private activity-recreation hooks, which the
+// Stand-in for unreachable code: androidx.core's private activity-recreation hooks, which the
 // served library does not expose. No hook is found, so callers fall back to Activity.recreate().
 package task;
 

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a tracing helper.
+// Stand-in for unreachable code: a tracing helper.
 package tracing;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: an action that refreshes something.
+// Stand-in for unreachable code: an action that refreshes something.
 package ui;
 
 public interface RefreshAction {

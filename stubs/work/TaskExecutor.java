@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: an executor of queued tasks: runs each on submit.
+// Stand-in for unreachable code: an executor of queued tasks: runs each on submit.
 package work;
 
 public class TaskExecutor {

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: an androidx.activity helper under a shrunk name: a runnable
+// Stand-in for unreachable code: an androidx.activity helper under a shrunk name: a runnable
 // waiting to be reported.
 package androidx.activity;
 

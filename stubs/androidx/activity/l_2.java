@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: an androidx.activity helper under a shrunk name.
+// Stand-in for unreachable code: an androidx.activity helper under a shrunk name.
 package androidx.activity;
 
 public class l_2 {

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: the process lifecycle owner under a shrunk name.
+// Stand-in for unreachable code: the process lifecycle owner under a shrunk name.
 package androidx.lifecycle;
 
 public class C_2 {

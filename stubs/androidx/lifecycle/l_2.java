@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: lifecycle events under a shrunk name.
+// Stand-in for unreachable code: lifecycle events under a shrunk name.
 package androidx.lifecycle;
 
 public enum l_2 {

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a lifecycle registry under a shrunk name: keeps the last event.
+// Stand-in for unreachable code: a lifecycle registry under a shrunk name: keeps the last event.
 package androidx.lifecycle;
 
 public class t_2 {

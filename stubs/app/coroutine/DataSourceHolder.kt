@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: the holder of a data source of an unserved library, whose
+// Stand-in for unreachable code: the holder of a data source of an unserved library, whose
 // calls the app's coroutines pass on.
 package app.coroutine
 

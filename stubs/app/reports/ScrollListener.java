@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a cursor reader of the unserved event-upload library
+// Stand-in for unreachable code: a cursor reader of the unserved event-upload library
 // (its store, the map it fills, its builder, its kind).
 package app.reports;
 

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a text view whose baseline and line-height setters the
+// Stand-in for unreachable code: a text view whose baseline and line-height setters the
 // bound stores call.
 package app.worktimer;
 

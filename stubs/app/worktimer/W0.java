@@ -1,4 +1,4 @@
-// Stand-in (dead code only: reached from no job) for an appcompat/core helper that ThemeFactory names by its shrunk name; where the real one is public it hands on to it.
+// Stand-in (dead code only) for an appcompat/core helper that ThemeFactory names by its shrunk name; where the real one is public it hands on to it.
 package app.worktimer;
 
 import android.content.Context;

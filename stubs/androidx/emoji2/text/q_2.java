@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: an emoji font loader under a shrunk name; it has no font.
+// Stand-in for unreachable code: an emoji font loader under a shrunk name; it has no font.
 package androidx.emoji2.text;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a layout manager of the list library under a shrunk name
+// Stand-in for unreachable code: a layout manager of the list library under a shrunk name
 // (not in the served version): its width, padding, children and their decorated edges.
 package androidx.recyclerview.widget;
 

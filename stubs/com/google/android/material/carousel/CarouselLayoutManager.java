@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: Material's carousel layout manager, not in the served version.
+// Stand-in for unreachable code: Material's carousel layout manager, not in the served version.
 package com.google.android.material.carousel;
 
 public class CarouselLayoutManager {

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: Material's side sheet behaviour, not in the served version
+// Stand-in for unreachable code: Material's side sheet behaviour, not in the served version
 // (1.4.0), with the members called under shrunk names.
 package com.google.android.material.sidesheet;
 

@@ -1,4 +1,4 @@
-// Stand-in for code no job reaches: a Material time-picker helper under a shrunk name.
+// Stand-in for unreachable code: a Material time-picker helper under a shrunk name.
 package com.google.android.material.timepicker;
 
 public class e_2 {
