@@ -92,15 +92,15 @@ public final class WorktimerPresenter {
         JSONArray timerArray = json.getJSONArray("timers");
         ArrayList<Timer2> timers = new ArrayList<>();
         for (int i = 0; i < timerArray.length(); i++) {
-            JSONObject t = timerArray.getJSONObject(i);
-            timers.add(new Timer2(t.getLong("id"), t.getString("name"), t.getInt("color"), t.getInt("index"), null, 0));
+            JSONObject timerJson = timerArray.getJSONObject(i);
+            timers.add(new Timer2(timerJson.getLong("id"), timerJson.getString("name"), timerJson.getInt("color"), timerJson.getInt("index"), null, 0));
         }
         JSONArray entryArray = json.getJSONArray("timerEntries");
         ArrayList<TimerEntry> entries = new ArrayList<>();
         for (int i = 0; i < entryArray.length(); i++) {
-            JSONObject e = entryArray.getJSONObject(i);
-            entries.add(new TimerEntry(e.getLong("id"), e.getLong("timerId"),
-                    e.getString("notes"), e.getLong("startTime"), e.getLong("endTime")));
+            JSONObject entryJson = entryArray.getJSONObject(i);
+            entries.add(new TimerEntry(entryJson.getLong("id"), entryJson.getLong("timerId"),
+                    entryJson.getString("notes"), entryJson.getLong("startTime"), entryJson.getLong("endTime")));
         }
         return new BackupData(timers, entries);
     }

@@ -35,9 +35,9 @@ public final class SelectionConfirmListener implements View.OnClickListener {
                 ReportFilterFragment reportFilterFragment = dialog;
                 View root = reportFilterFragment.requireView();
                 // These views must exist in the fragment's layout, or the calls below hit null.
-                CheckboxList checkboxList = (CheckboxList) root.findViewById(R.id.milRfSections);
-                EditDateTime editDateTime = (EditDateTime) root.findViewById(R.id.meteorgasRfStarting);
-                EditDateTime editDateTime2 = (EditDateTime) root.findViewById(R.id.meteorgasRfEnding);
+                CheckboxList checkboxList = root.findViewById(R.id.milRfSections);
+                EditDateTime editDateTime = root.findViewById(R.id.meteorgasRfStarting);
+                EditDateTime editDateTime2 = root.findViewById(R.id.meteorgasRfEnding);
                 List<Long> selectedValues = checkboxList.getSelectedValues();
                 long timestampValue = editDateTime.getTimestampValue();
                 long timestampValue2 = editDateTime2.getTimestampValue();

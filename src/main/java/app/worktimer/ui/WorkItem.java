@@ -60,7 +60,7 @@ public final class WorkItem extends ListItem {
 
         ((TextView) view.findViewById(R.id.worktimer_name)).setText(timer.name);
         ((TextView) view.findViewById(R.id.worktimer_time)).setText(timer.runningTime);
-        ImageButton button = (ImageButton) view.findViewById(R.id.actionStartStop);
+        ImageButton button = view.findViewById(R.id.actionStartStop);
         button.setImageResource(timer.isRunning() ? R.drawable.ic_stop : R.drawable.ic_play);
         // Listeners are set again on each bind, so a reused view always acts on the timer it
         // currently shows.

@@ -110,7 +110,7 @@ public abstract class Model {
                 Toolbar toolbar;
                 MenuItem item = null;
                 Menu menu = null;
-                if (fragmentView != null && (toolbar = (Toolbar) fragmentView.findViewById(R.id.toolbar)) != null) {
+                if (fragmentView != null && (toolbar = fragmentView.findViewById(R.id.toolbar)) != null) {
                     menu = toolbar.getMenu();
                 }
                 if (menu != null) {
