@@ -54,7 +54,7 @@ public abstract class Model {
             TimerViewModel report = views.model;
             ReportsFragment fragment = views.fragment;
             Checks.checkNotNullParameter(fragment, "this$0");
-            // With no sessions the root view shows and the scroll view hides; the old rows and
+            // With no sessions the empty view shows and the scroll view hides; the old rows and
             // chart are left as they were.
             if (!((List) report.sessions).isEmpty()) {
                 views.emptyView.setVisibility(View.GONE);
@@ -63,11 +63,11 @@ public abstract class Model {
                 ((ViewGroup) container).removeAllViews();
                 for (ReportData data : (Iterable<ReportData>) report.sessions) {
                     Checks.checkNotNullParameter(data, "data");
-                    TimerRowBinder innerBinder = new TimerRowBinder(R.layout.item_report_timer, data);
+                    TimerRowBinder binder = new TimerRowBinder(R.layout.item_report_timer, data);
                     LayoutInflater inflater = fragment.getLayoutInflater();
                     // Inflated with no parent, so the margins and height are set from code below.
                     View view = inflater.inflate(R.layout.item_report_timer, null, false);
-                    innerBinder.bindView(view);
+                    binder.bindView(view);
 
                     // 16 on both sides, 8 above and below; neighbouring rows each add 8, so rows
                     // end up 16 apart.
