@@ -374,20 +374,8 @@ public abstract class Model {
         }
 
         @Override
-        public final void onCreate(LifecycleOwner source) {
-        }
-
-        @Override
         public final void onDestroy(LifecycleOwner owner) {
             owner.getLifecycle().removeObserver(this);
-        }
-
-        @Override
-        public final void onPause(LifecycleOwner source) {
-        }
-
-        @Override
-        public final void onResume(LifecycleOwner source) {
         }
 
         /**
